@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AuthorizationCallback {
+	public void finishAuthorization();
+}

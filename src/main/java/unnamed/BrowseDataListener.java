@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.jalvotra.caimibbssdk.BBSBrowseActivity;
+
+/**
+ * Handles a browse response; onResponse casts to JsonResponse, which throws ClassCastException for
+ * any other type.
+ */
+public class BrowseDataListener implements Response.Listener {
+    final BBSBrowseActivity activity;
+
+    public BrowseDataListener(BBSBrowseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((JsonResponse) response);
+    }
+
+    public void handleResponse(JsonResponse response) {}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+/**
+ * Cancel button of a confirm dialog. It makes the page's confirm() return false.
+ */
+class ConfirmCancelListener implements DialogInterface.OnClickListener {
+	final DialogWebChromeClient webChromeClient;
+	final JsResult result;
+
+	ConfirmCancelListener(DialogWebChromeClient webChromeClient,
+			final JsResult result) {
+		this.webChromeClient = webChromeClient;
+		this.result = result;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Settles the same result as the OK listener, so only one of the two runs per dialog.
+		result.cancel();
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * a dummy class mark the generated constructor of <code>BrowserWebViewClient</code>
+ */
+public class DummyTag {
+}

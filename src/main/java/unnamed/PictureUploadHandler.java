@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.jalvotra.financessdk.app.activity.AdDialogActivity;
+
+public class PictureUploadHandler extends Handler {
+
+	public PictureUploadHandler(AdDialogActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Because dispatchMessage is overridden, posted Runnables never run. Codes: 0 starts the
+	 * upload, 1 stops it, 2 to 4 show toasts. Every message, toasts included, is dropped once the
+	 * activity is finishing.
+	 */
+	@Override
+	public void dispatchMessage(Message msg) {
+		if (!activity.isFinishing()) {
+            switch (msg.what) {
+                case 0:
+                    AdDialogActivity.startUploadPicture(activity);
+                    break;
+                case 1:
+                    AdDialogActivity.stopUploadPicture(activity);
+                    break;
+                case 2:
+                    // Strings come from the application context, not the activity.
+                    FinanceSdk.getReportService().showToastWithIcon(FinanceSdk.getAppContext().getString(StringResourceIds.fin_sdk_update_picture_success), DrawableResourceIds.fin_sdk_icon_success);
+                    break;
+                case 3:
+                    FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(StringResourceIds.fin_sdk_update_picture_error));
+                    break;
+                case 4:
+                    FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(StringResourceIds.fin_sdk_txtNoNetworkPrompt));
+                    break;
+                default:
+                    break;
+            }
+		}
+	}
+
+	final AdDialogActivity activity;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lanrovan.finance.position.models.UserPositions;
+
+class PositionListCallback extends CallbackAdapter {
+
+    final AccountDataManager owner;
+
+    PositionListCallback(AccountDataManager owner, ResultCallback2 callback) {
+        super(callback);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        handlePositions((UserPositions) data);
+    }
+
+    /**
+     * Saves first, so the cache and md5 are already updated when the caller sees the data.
+     */
+    public void handlePositions(UserPositions data) {
+        owner.savePositions(data);
+        super.onSuccess(data);
+    }
+}

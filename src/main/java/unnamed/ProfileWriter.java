@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ProfileWriter {
+
+    /**
+     * Clears by storing an empty string, not by removing the key.
+     */
+    public void clearValue(int key) {
+        putString(key, "");
+    }
+
+    public void putLong(int key, long value) {
+        putString(key, String.valueOf(value));
+    }
+
+    public void putString(int key, String value) {
+        ServiceLocator.getConfig().putString(key, value);
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.jalvotra.miaodai.R;
+
+class PwdResultCallback implements PeepMaskListener
+{
+	final PwdDialog owner;
+	final HostPage host;
+	final PwdDialogCloseListener callback;
+
+	PwdResultCallback(PwdDialog dialog, HostPage hostPage,
+			PwdDialogCloseListener closeListener)
+	{
+		owner = dialog;
+		host = hostPage;
+		callback = closeListener;
+	}
+
+	@Override
+	public void onResult(boolean success)
+	{
+		owner.dismiss();
+		if (success && host != null)
+		{
+			host.showMessage(R.string.local_pwd_tip_8);
+			host.getLocalCache().remove(9);
+			host.getLocalCache().remove(10);
+		}
+		if (callback != null)
+		{
+			callback.onClosed();
+		}
+	}
+}

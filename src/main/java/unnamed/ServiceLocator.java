@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.msgpack.MessagePack;
+
+/**
+ * Static access point for the services and context used across the package.
+ */
+public class ServiceLocator {
+    private static AccountBridge config;
+    private static ProfileStore store;
+    private static MessageApiClient apiClient;
+    private static Context context;
+
+    /**
+     * One MessagePack instance serves requests, callbacks and the file cache. Classes registered
+     * by FileCache stay registered for all of them.
+     */
+    private final static MessagePack msgPack = new MessagePack();
+
+    /**
+     * Fixed host for MessagePack POST calls.
+     */
+    public static String getBaseUrl() {
+        return "https://msgcenter.example";
+    }
+
+    /**
+     * Fixed host for JSON GET calls.
+     */
+    public static String getBasicUrl() {
+        return "https://basic.example/basic-biz";
+    }
+
+    public static MessageApiClient getApiClient() {
+        return ServiceLocator.apiClient;
+    }
+
+    public static ProfileStore getStore() {
+        return ServiceLocator.store;
+    }
+
+    public static AccountBridge getConfig() {
+        return ServiceLocator.config;
+    }
+
+    public static MessagePack getMsgPack() {
+        return msgPack;
+    }
+
+    public static Context getContext() {
+        return ServiceLocator.context;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.Serializable;
+
+public class UploadParams2 implements Serializable {
+
+    private String token;
+    private int size = 200;
+    private int mode = 2;
+    private String tips;
+    private int tipSeconds = 8;
+    private String uploadUrl;
+
+    /**
+     * Reads settings from query parameters. Missing numbers keep their defaults: size 200, mode 2,
+     * tipSeconds 8.
+     */
+    public UploadParams2(Uri uri) {
+        token = uri.getQueryParameter("token");
+        try {
+            // All three are parsed in one try block. A bad or missing size also skips mode and
+            // tipSeconds, leaving them at their defaults.
+            size = Integer.parseInt(uri.getQueryParameter("size"));
+            mode = Integer.parseInt(uri.getQueryParameter("mode"));
+            tipSeconds = Integer.parseInt(uri.getQueryParameter("tipSeconds"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        tips = uri.getQueryParameter("tips");
+        uploadUrl = uri.getQueryParameter("uploadUrl");
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public String getTips() {
+        return tips;
+    }
+
+    public String getUploadUrl() {
+        return uploadUrl;
+    }
+}

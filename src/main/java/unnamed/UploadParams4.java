@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.jalvotra.financessdk.app.activity.WebBaseActivity;
+
+/**
+ * Upload settings read from a URI query. Defaults: size 200, mode 2, tipSeconds 8. Absent text
+ * parameters stay null.
+ */
+public class UploadParams4 {
+    private String token;
+    private int size;
+    private int mode;
+    private String tips;
+    private String uploadUrl;
+    private int tipSeconds;
+
+    public UploadParams4(WebBaseActivity activity, Uri uri) {
+        this.activity = activity;
+        this.size = 200;
+        this.mode = 2;
+        this.tipSeconds = 8;
+
+        this.token = uri.getQueryParameter("token");
+
+        // Parsing stops at the first missing or non-numeric value. For example, a bad size leaves
+        // mode and tipSeconds at 2 and 8 even when they are present.
+        try {
+            this.size = Integer.parseInt(uri.getQueryParameter("size"));
+            this.mode = Integer.parseInt(uri.getQueryParameter("mode"));
+            this.tipSeconds = Integer.parseInt(uri.getQueryParameter("tipSeconds"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        this.tips = uri.getQueryParameter("tips");
+        this.uploadUrl = uri.getQueryParameter("uploadUrl");
+    }
+
+    public String getToken() {
+        return this.token;
+    }
+
+    public int getSize() {
+        return this.size;
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    public String getTips() {
+        return this.tips;
+    }
+
+    public String getUploadUrl() {
+        return this.uploadUrl;
+    }
+
+    public int getTipSeconds() {
+        return this.tipSeconds;
+    }
+
+    final WebBaseActivity activity;
+}
