@@ -22,14 +22,14 @@ public class AccountItemHolder implements View.OnClickListener {
 	}
 
 	public View createView(final LayoutInflater inflater) {
-		final View view = inflater.inflate(LayoutResources.lr_item_account, null);
+		final View view = inflater.inflate(LayoutResIds.lr_item_account, null);
 		rootView = view;
 		view.setOnClickListener(this);
-		accountNameView = (TextView) view.findViewById(IdResources.tvAccount);
-		phoneView = (TextView) view.findViewById(IdResources.tvPhone);
-		emailView = (TextView) view.findViewById(IdResources.tvEmail);
-		lastLoginView = (TextView) view.findViewById(IdResources.tvLastLoginTime);
-		divider = view.findViewById(IdResources.line);
+		accountNameView = (TextView) view.findViewById(ViewResIds.tvAccount);
+		phoneView = (TextView) view.findViewById(ViewResIds.tvPhone);
+		emailView = (TextView) view.findViewById(ViewResIds.tvEmail);
+		lastLoginView = (TextView) view.findViewById(ViewResIds.tvLastLoginTime);
+		divider = view.findViewById(ViewResIds.line);
 
 		return view;
 	}
@@ -70,9 +70,9 @@ public class AccountItemHolder implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		if (IdResources.chooseAccountLayout == view.getId()) {
+		if (ViewResIds.chooseAccountLayout == view.getId()) {
 			final LrAccountResp lrAccount = (LrAccountResp) rootView.getTag();
-			LrChooseAccountActivity.sendAccountResult(activity, lrAccount);
+			LrChooseAccountActivity.onAccountChosen(activity, lrAccount);
 		}
 	}
 }

@@ -84,7 +84,7 @@ public class AccountPwdDialog extends Dialog implements DialogInterface.OnDismis
 	private void resetTries()
 	{
 		state = 0;
-		remainingTries = host.getLocalCache().getInt(11, 0);
+		remainingTries = host.getSettingsStore().getInt(11, 0);
 		pwdInput.setText("");
 		refreshView(true);
 	}

@@ -41,13 +41,13 @@ class AccountResponseHandler<T> extends AnalyticalHttpResponseHandler<T> {
             // A network error replaces the server text with the no-network prompt. Otherwise 500,
             // 502 and 404 get the server-error text, and other codes keep rawJson as given.
             if (IoUtils.isNetworkError(throwable)) {
-                rawJson = FinanceSdk.getAppContext().getString(R.string.fin_sdk_txtNoNetworkPrompt);
+                rawJson = FinanceSdk.getAppContext().getString(ResourceIds.fin_sdk_txtNoNetworkPrompt);
             } else {
                 switch (statusCode) {
                 case 500:
                 case 502:
                 case 404:
-                    rawJson = FinanceSdk.getAppContext().getString(R.string.fin_sdk_txtErrServerBad);
+                    rawJson = FinanceSdk.getAppContext().getString(ResourceIds.fin_sdk_txtErrServerBad);
                     break;
                 default:
                     break;

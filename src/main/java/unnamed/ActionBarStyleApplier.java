@@ -72,7 +72,7 @@ class ActionBarStyleApplier {
         // This runs after the background is set, so a style can give a background and still hide
         // the underline.
         if (!showUnderline) {
-            UnderlineHider.hide(view);
+            ViewVisibilityUtils.hide(view);
         }
     }
 

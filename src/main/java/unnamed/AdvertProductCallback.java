@@ -10,7 +10,7 @@ import org.msgpack.packer.Packer;
 /**
  * Caches every advert response under the key that fetchAds reads, then passes the data on.
  */
-class AdvertProductCallback extends CallbackAdapter {
+class AdvertProductCallback extends CallbackAdapter<AdvertProduct> {
 
     final AccountDataManager owner;
 
@@ -20,8 +20,8 @@ class AdvertProductCallback extends CallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object data) {
-        cacheAdvert((AdvertProduct) data);
+    public void onSuccess(AdvertProduct data) {
+        cacheAdvert(data);
     }
 
     /**

@@ -123,7 +123,7 @@ public class ApiClient {
     }
 
     public void fetchWeiboListByUid(Map<String, String> paramsMap, Response.Listener<FeedListResponse> responseListener, Response.ErrorListener errorListener) {
-        addRequest(new WeiboListByUidRequest(this, Request.Method.GET, "api/weibo/getListByUid", paramsMap, FeedListResponse.class, responseListener, errorListener));
+        addRequest(new ObjectRequest<FeedListResponse>(Request.Method.GET, "api/weibo/getListByUid", paramsMap, FeedListResponse.class, responseListener, errorListener));
     }
 
     public void listWeibo(Map<String, String> maps, Response.Listener<FeedListResponse> responseListener, Response.ErrorListener errorListener) {
@@ -204,7 +204,7 @@ public class ApiClient {
                 NameValuePair2[] nameValuePairs = new NameValuePair2[1];
                 nameValuePairs[0] = new NameValuePair2("token", AppConfig2.getSession().getToken());
                 // The whole file is read into memory before the request is built.
-                final MultipartImageEntity entity = new MultipartImageEntity(new ByteArrayInputStream(StorageUtils2.readBytes(file)), nameValuePairs, path);
+                final MultipartImageEntity entity = new MultipartImageEntity(new ByteArrayInputStream(FileUtil.readFileBytes(file)), nameValuePairs, path);
                 // Upload failures go straight to the caller's errorListener. That image's slot
                 // then stays unfilled.
                 MultipartUploadRequest request = new MultipartUploadRequest(Request.Method.POST, "api/image/upload", entity,
@@ -237,7 +237,7 @@ public class ApiClient {
                 File file = new File(path);
                 NameValuePair2[] nameValuePairs = new NameValuePair2[1];
                 nameValuePairs[0] = new NameValuePair2("token", AppConfig2.getSession().getToken());
-                MultipartImageEntity entity = new MultipartImageEntity(new ByteArrayInputStream(StorageUtils2.readBytes(file)), nameValuePairs, path);
+                MultipartImageEntity entity = new MultipartImageEntity(new ByteArrayInputStream(FileUtil.readFileBytes(file)), nameValuePairs, path);
                 MultipartUploadRequest request = new MultipartUploadRequest(Request.Method.POST, "api/image/upload", entity,
                         new ThreadCreateImageListener(this, i, title, fid, typeid, content, responseListener, errorListener), errorListener);
                 requestQueue.add(request);
@@ -280,7 +280,7 @@ public class ApiClient {
                 File file = new File(path);
                 NameValuePair2[] nameValuePairs = new NameValuePair2[1];
                 nameValuePairs[0] = new NameValuePair2("token", AppConfig2.getSession().getToken());
-                MultipartImageEntity entity = new MultipartImageEntity(new ByteArrayInputStream(StorageUtils2.readBytes(file)), nameValuePairs, path);
+                MultipartImageEntity entity = new MultipartImageEntity(new ByteArrayInputStream(FileUtil.readFileBytes(file)), nameValuePairs, path);
                 MultipartUploadRequest request = new MultipartUploadRequest(Request.Method.POST, "api/image/upload", entity,
                         new WeiboCreateImageListener(this, i, content, responseListener, errorListener), errorListener);
                 requestQueue.add(request);

@@ -8,6 +8,11 @@ public class AppContextHolder
     /**
      * Returns the stored context. The check fails when the context was never set.
      */
+    public static void init(Context context)
+    {
+        appContext = context.getApplicationContext();
+    }
+
     public static Context getContext()
     {
         Assertions.check(appContext != null, "com.lanrovan.lib.extension.app.AppContextStatic must be init!");

@@ -78,14 +78,14 @@ public class AppUtil {
         } catch (Exception e) {
 
         }
-        if (StringUtils2.isBlankString(ftd)) {
+        if (StringUtils.isBlankString(ftd)) {
         	// Build.SERIAL exists only from API level 9.
         	if (Build.VERSION.SDK_INT >= 9) {
         		ftd = Build.SERIAL;
         	}
         }
         //如果还获取不到,这里完全是生成一个
-        if (StringUtils2.isBlankString(ftd)) {
+        if (StringUtils.isBlankString(ftd)) {
             ftd = getDeviceUuid(component);
         }
         return ftd;
@@ -97,7 +97,7 @@ public class AppUtil {
         // once with commit(), so later calls return the same value until the preferences are
         // cleared.
         String uuid = deviceInfo.getString("dvci", null);
-        if (StringUtils2.isBlankString(uuid)) {
+        if (StringUtils.isBlankString(uuid)) {
             uuid = UUID.randomUUID().toString().replace("-", "");
             deviceInfo.edit().putString("dvci", uuid).commit();
         }
@@ -139,7 +139,7 @@ public class AppUtil {
         if (tasks != null && !tasks.isEmpty()) {  
             final ComponentName topActivity = tasks.get(0).topActivity;  
               
-            if (!StringUtils2.equalsText(ctxPackageName, topActivity.getPackageName())) {  
+            if (!StringUtils.equalsText(ctxPackageName, topActivity.getPackageName())) {  
                 // another app is on top. app is background  
                 return true;  
             }  
@@ -176,13 +176,13 @@ public class AppUtil {
         List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
         String packageName = ctx.getPackageName();
 
-        if (!ActivityUtils.isEmpty(processes) && !StringUtils2.isEmpty(packageName)) {
+        if (!ActivityUtils.isEmpty(processes) && !StringUtils.isEmpty(packageName)) {
             for (ActivityManager.RunningAppProcessInfo process : processes) {
                 // get current process
                 if (android.os.Process.myPid() == process.pid && process.processName != null) {
                     // The main process is named exactly like the package. Extra processes carry a
                     // ":suffix".
-                    result = StringUtils2.equalsText(packageName, process.processName);
+                    result = StringUtils.equalsText(packageName, process.processName);
                     break;
                 }
             }

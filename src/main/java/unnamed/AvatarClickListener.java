@@ -17,6 +17,6 @@ class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PageNavigator.openUserPage((Activity) this.adapter.context, this.adapter.topics.get(this.position).getAuthorUrl(), "", 0);
+        BbsNavigator.openBrowserWithTitleForResult((Activity) this.adapter.context, this.adapter.topics.get(this.position).getAuthorUrl(), "", 0);
     }
 }

@@ -24,7 +24,7 @@ public abstract class BaseCallback2<T> implements ResultCallback4<T> {
     @Override
     public void onFailure(String msg, Throwable cause) {
         // After onFailure, errorMessage is never empty: a blank msg becomes the errUnknown text.
-        if(StringUtils2.isNotEmpty(msg))
+        if(StringUtils.isNotEmpty(msg))
             this.errorMessage = msg;
         else
             this.errorMessage = AppContext.getContext().getString(R.string.errUnknown);

@@ -76,8 +76,8 @@ public class BaseDelegate
 
     public void onEventMainThread(TextHolder event)
     {
-        Intent intent = AppInfo.newIntent(activity, TransparentActivity.class);
-        intent.putExtra(TransparentActivity.EXTRA_TEXT, event.text);
+        Intent intent = AppUtil.newIntent(activity, TransparentActivity.class);
+        intent.putExtra(TransparentActivity.EXTRA_ERROR_MSG, event.text);
         activity.startActivity(intent);
     }
 

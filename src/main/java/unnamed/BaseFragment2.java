@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 public abstract class BaseFragment2 extends Fragment implements View.OnClickListener {
     private View rootView;
     private Context context;
-    private LoadingDialog4 loadingDialog;
+    private LoadingDialog loadingDialog;
 
     public abstract int getLayoutId();
 
@@ -58,7 +58,7 @@ public abstract class BaseFragment2 extends Fragment implements View.OnClickList
 
     protected void showLoading(Activity activity) {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog4(activity);
+            loadingDialog = new LoadingDialog(activity);
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();

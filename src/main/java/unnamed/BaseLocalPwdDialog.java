@@ -80,7 +80,7 @@ public class BaseLocalPwdDialog extends Dialog implements View.OnClickListener
 
 	protected final void refreshState()
 	{
-		String encodePwd = host.getLocalCache().getString(9, null);
+		String encodePwd = host.getSettingsStore().getString(9, null);
 
 		if (!StringUtils.isEmpty((CharSequence) encodePwd))
 		{
@@ -111,7 +111,7 @@ public class BaseLocalPwdDialog extends Dialog implements View.OnClickListener
 	protected void clearPwd()
 	{
 		AppContext.getUserCenter().setLocalPwdCleared(true);
-		host.getLocalCache().remove(10);
+		host.getSettingsStore().remove(10);
 	}
 
 	protected void onLayoutReady()

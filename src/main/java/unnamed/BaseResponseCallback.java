@@ -38,8 +38,8 @@ public abstract class BaseResponseCallback extends StatusAwareCallback {
             //请求成功，并且请求合法，才认为请求真是成功。
             if(success && result != null && result.status.isSuccess())
                 onResult(success, errorMessage);
-            else if(result == null || result.status == null || StringUtils2.isEmpty(result.status.msg)) {
-                onResult(false, StringUtils2.isEmpty(errorMessage) ? AppUtil.getStringById(R.string.errUnknown) : errorMessage);
+            else if(result == null || result.status == null || StringUtils.isEmpty(result.status.msg)) {
+                onResult(false, StringUtils.isEmpty(errorMessage) ? AppUtil.getStringById(R.string.errUnknown) : errorMessage);
             }
             else
                 onResult(false, result.status.msg);

@@ -253,7 +253,7 @@ public abstract class BaseWebFragment extends ActionBarFragment implements View.
     protected void callbackFinish(final String action, final boolean success, final String result) {
         evaluateScript("javascript:try{window.onActionFinish('" + escapeJsString(String.valueOf(action)) + "',"
                 + java.lang.Boolean.toString(success) + ",'"
-                + escapeJsString(StringUtils2.nullToEmpty(result))
+                + escapeJsString(StringUtils.nullToEmpty(result))
                 + "');}catch(e){}");
     }
 

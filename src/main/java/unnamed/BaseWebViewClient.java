@@ -52,7 +52,7 @@ class BaseWebViewClient extends WebViewClient {
         if (fragment.netErrorView != null
                 && fragment.netErrorView.getVisibility() == View.VISIBLE
                 && !fragment.netErrorShown) {
-            ViewUtils.hide(fragment.netErrorView);
+            ViewVisibilityUtils.hide(fragment.netErrorView);
             fragment.netErrorShown = false;
         }
         fragment.pageLoading = false;
@@ -64,7 +64,7 @@ class BaseWebViewClient extends WebViewClient {
     public void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // 显示错误页面
-        ViewUtils.show(fragment.netErrorView);
+        ViewVisibilityUtils.show(fragment.netErrorView);
         fragment.netErrorShown = true;
     }
 

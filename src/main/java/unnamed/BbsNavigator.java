@@ -356,7 +356,7 @@ public final class BbsNavigator {
 
             // Only a fully written file is passed to BitmapLoader.refresh.
             if (bitmapPath != null) {
-                BitmapLoader.refresh(bitmapPath);
+                BitmapLoader.prepareFile(bitmapPath);
             }
         }
 
@@ -489,7 +489,7 @@ public final class BbsNavigator {
      */
 	public static void showPicTypeDialog(Context _context,DialogInterface.OnClickListener onClickListener){
     	SelectableArrayAdapter adapter = new SelectableArrayAdapter(_context, LayoutIds.bbs_list_item_pop, _context.getResources().getStringArray(
-                ArrayRes.BBS_TakePicType), -1);
+                MiscResIds.TakePicType), -1);
         DialogUtils.showListDialog(_context, "", adapter, onClickListener);
     }
     

@@ -16,7 +16,7 @@ public class BindPhoneCallback extends ResultCallback2<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean data) {
+    public void onLoadSuccess(Boolean data) {
         if (!activity.isFinishing()) {
             AccBindPhoneActivity.getLoadingDialog(activity).dismiss();
             if (data)
@@ -30,7 +30,7 @@ public class BindPhoneCallback extends ResultCallback2<Boolean> {
             }
             else
             {
-                FinanceSdk.getReportService().showToast(activity.getResources().getString(StringResourceIds.fin_sdk_txtBindPhoneError));
+                FinanceSdk.getReportService().showToast(activity.getResources().getString(ResourceIds.fin_sdk_txtBindPhoneError));
             }
         }
     }

@@ -15,8 +15,8 @@ public class BindTbEncryptTask implements EncryptSubmitTask {
     }
 
     @Override
-    public void execute() {
-        request.pwdCipher = activity.getNavigator().getCipher().encrypt(payload.password);
+    public void onPublicKeyReady() {
+        request.pwdCipher = activity.getNavigator().getKeyUploader().encrypt(payload.password);
         if(request.pwdCipher != null)
         {
             BindTbActivity.setBindRequest(activity, activity.getMessageCenter().createBankBind(BindTbActivity.getTaobaoAid(activity), request, new TaobaoLoginResponseHandler(activity, null)));

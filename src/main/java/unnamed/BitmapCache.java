@@ -87,7 +87,7 @@ public class BitmapCache {
 
         // The key is used as a path. The loaded bitmap is returned but not added to the cache.
         if (tryLoadFromPath) {
-            bitmap = BitmapUtils.loadBitmap(key);
+            bitmap = BitmapLoader.load(key);
         }
 
         return bitmap;

@@ -46,7 +46,7 @@ final class BitmapLruMap extends LinkedHashMap<String, Bitmap> {
                 return shouldRemove;
             }
 
-            currentBytes -= BitmapUtils.sizeOf(bitmap);
+            currentBytes -= BitmapLoader.sizeOf(bitmap);
         } else {
             Logger.info("BitmapCache", "Cache file size:" + this.size());
         }
@@ -61,7 +61,7 @@ final class BitmapLruMap extends LinkedHashMap<String, Bitmap> {
             return value;
         }
 
-        currentBytes += BitmapUtils.sizeOf(value);
+        currentBytes += BitmapLoader.sizeOf(value);
         return super.put(key, value);
     }
 
@@ -95,7 +95,7 @@ final class BitmapLruMap extends LinkedHashMap<String, Bitmap> {
         ArrayList<String> shouldRemove = new ArrayList<String>();
         for (Map.Entry<String, Bitmap> entry : owner.lruCache.entrySet()) {
             Bitmap bitmap = entry.getValue();
-            long bitmapSize = BitmapUtils.sizeOf(bitmap);
+            long bitmapSize = BitmapLoader.sizeOf(bitmap);
             currentBytes -= bitmapSize;
             totalSize -= bitmapSize;
             shouldRemove.add(entry.getKey());

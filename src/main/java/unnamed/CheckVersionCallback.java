@@ -21,7 +21,7 @@ public abstract class CheckVersionCallback extends StatusAwareCallback {
 
     public CheckVersionResult parseCheckVersion(byte[] bytes) throws IOException {
         String content = new String(bytes, "UTF-8");
-        Logger.error("VerisonUpdateInfo:", content);
+        Logger.e("VerisonUpdateInfo:", content);
         try {
             JSONObject json = new JSONObject(content);
             CheckVersionResult result = new CheckVersionResult();
@@ -53,11 +53,11 @@ public abstract class CheckVersionCallback extends StatusAwareCallback {
         if(success && result != null && result.status != null && result.status.isSuccess()) {
             onResult(true, null, result);
         }
-        else if(result != null && result.status != null && StringUtils2.isNotEmpty(result.status.msg) && !result.status.msg.equals("null")) {
+        else if(result != null && result.status != null && StringUtils.isNotEmpty(result.status.msg) && !result.status.msg.equals("null")) {
             onResult(false, result.status.msg, result);
         }
         else
-            onResult(false, StringUtils2.isEmpty(errorMessage) ? "已是最新版本！" : errorMessage, result);
+            onResult(false, StringUtils.isEmpty(errorMessage) ? "已是最新版本！" : errorMessage, result);
     }
 
     public abstract void onResult(boolean success, String message, CheckVersionResult result);

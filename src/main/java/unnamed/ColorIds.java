@@ -104,4 +104,5 @@ public final class ColorIds {
         fin_sdk_txtToastBg = 2131493028;
         fin_sdk_white = 2131493030;
     }
+    public static final int bbs_atBlue = com.jalvotra.miaodai.R.color.bbs_atBlue;
 }

@@ -19,9 +19,9 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.topics.get(this.position).getReplies() == 0) {
-            PageNavigator.openComment((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedId(), 102);
+            BbsNavigator.openWeiboThreadPage4((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedId(), 102);
         } else {
-            PageNavigator.openTopic((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedUrl(), this.adapter.topics.get(this.position).getFeedId(), 102);
+            BbsNavigator.openBrowserByType((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedUrl(), this.adapter.topics.get(this.position).getFeedId(), 102);
         }
     }
 }

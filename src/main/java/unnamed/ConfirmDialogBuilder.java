@@ -26,8 +26,8 @@ public class ConfirmDialogBuilder
 		return this;
 	}
 
-	public ConfirmDialog build()
+	public MessageDialog build()
 	{
-		return new ConfirmDialog(context, title, content, isLonely);
+		return new MessageDialog(context, title, content, isLonely);
 	}
 }

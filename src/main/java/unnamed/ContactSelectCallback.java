@@ -4,7 +4,7 @@ import com.jalvotra.miaodai.app.activity.BaseWebActivity;
 
 import java.io.IOException;
 
-public class ContactSelectCallback implements ContactChoiceListener {
+public class ContactSelectCallback implements ChoiceListener {
 
     final BaseWebActivity activity;
     final ContactInfo contactQuery;
@@ -17,7 +17,7 @@ public class ContactSelectCallback implements ContactChoiceListener {
     }
 
     @Override
-    public void onItemSelected(int choice) {
+    public void onChoice(int choice) {
         String contactJson = null;
         try
         {

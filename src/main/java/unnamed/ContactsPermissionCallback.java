@@ -36,10 +36,10 @@ public abstract class ContactsPermissionCallback extends StatusAwareCallback {
             if(result.status != null && result.status.isSuccess()) {
                 onResult(true, errorMessage);
             }
-            else if(result != null && result.status != null && StringUtils2.isNotEmpty(result.status.msg))
+            else if(result != null && result.status != null && StringUtils.isNotEmpty(result.status.msg))
                 onResult(false, result.status.msg);
             else
-                onResult(false, StringUtils2.isEmpty(errorMessage) ?
+                onResult(false, StringUtils.isEmpty(errorMessage) ?
                         "请开启通讯录访问权限" : errorMessage);
         }
     }
@@ -47,7 +47,7 @@ public abstract class ContactsPermissionCallback extends StatusAwareCallback {
     public BaseResponseResult parseBaseResponse(byte[] bytes) throws IOException {
         String content = new String(bytes, "UTF-8");
         // Logs the whole response body before parsing; bad JSON becomes IOException.
-        Logger.error("UploadContacts:", content);
+        Logger.e("UploadContacts:", content);
         try {
             JSONObject json = new JSONObject(content);
             BaseResponseResult result = new BaseResponseResult();

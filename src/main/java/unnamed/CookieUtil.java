@@ -31,10 +31,10 @@ public class CookieUtil {
                 if (cookie.getExpiryDate() != null) {
                     cookieBuilder.append("Expires").append("=").append(cookie.getExpiryDate()).append(";");
                 }
-                if (StringUtils2.isNotEmpty(cookie.getDomain())) {
+                if (StringUtils.isNotEmpty(cookie.getDomain())) {
                     cookieBuilder.append("Domain").append("=").append(cookie.getDomain()).append(";");
                 }
-                if (StringUtils2.isNotEmpty(cookie.getPath())) {
+                if (StringUtils.isNotEmpty(cookie.getPath())) {
                     cookieBuilder.append("Path").append("=").append(cookie.getPath()).append(";");
                 }
                 // Cookies are keyed by their domain, not by a full URL.
@@ -104,10 +104,10 @@ public class CookieUtil {
                 if (cookie.getExpiryDate() != null) {
                     cookieBuilder.append("Expires").append("=").append(cookie.getExpiryDate()).append(";");
                 }
-                if (StringUtils2.isNotEmpty(cookie.getDomain())) {
+                if (StringUtils.isNotEmpty(cookie.getDomain())) {
                     cookieBuilder.append("Domain").append("=").append(cookie.getDomain()).append(";");
                 }
-                if (StringUtils2.isNotEmpty(cookie.getPath())) {
+                if (StringUtils.isNotEmpty(cookie.getPath())) {
                     cookieBuilder.append("Path").append("=").append(cookie.getPath()).append(";");
                 }
             }

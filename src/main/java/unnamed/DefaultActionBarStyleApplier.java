@@ -13,6 +13,6 @@ class DefaultActionBarStyleApplier extends ActionBarStyleApplier {
         a.recycle();
 
         // Falls back to the red style when the theme sets no positive style id.
-        setActionBarStyle((style > 0 ? style : ActionBarStyleIds.libe_actionbarstyle_red));
+        setActionBarStyle((style > 0 ? style : LibeStyles.libe_actionbarstyle_red));
     }
 }

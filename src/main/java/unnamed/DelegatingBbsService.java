@@ -5,6 +5,10 @@ import android.app.Activity;
 public class DelegatingBbsService implements BbsService {
     private BbsService delegate;
 
+    public void setDelegate(BbsService delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public String getUid() {
         return null == delegate ? "" : delegate.getUid();

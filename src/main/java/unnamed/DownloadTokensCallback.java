@@ -60,7 +60,7 @@ class DownloadTokensCallback extends TokensCallback {
                 // throws ClassCastException here.
                 serviceIntent.putStringArrayListExtra("tokens", (ArrayList<String>) result.getTokens());
                 serviceIntent.putExtra("aid", albumId);
-                serviceIntent.putExtra("sortable", owner.photoManager.isSortable());
+                serviceIntent.putExtra("sortable", owner.photoManager.isSingleMode());
                 owner.getActivity().startService(serviceIntent);
             } else {
                 AppContext.postMessage(errorMsg);

@@ -24,12 +24,12 @@ public class EditPictureCameraClickListener implements DialogInterface.OnClickLi
             // Position, file count and file name are stored before the camera starts; the file
             // name set here is read back to build the photo file.
             BBSEditPictureActivity.setPosition(activity, BBSEditPictureActivity.getGallery(activity).getSelectIndex());
-            BBSEditPictureActivity.setFileCount(activity, BBSEditPictureActivity.getPictureManager(activity).getFileCount());
+            BBSEditPictureActivity.setFileCount(activity, BBSEditPictureActivity.getPictureManager(activity).getCount());
             BBSEditPictureActivity.setFileName(activity, BbsNavigator.getTimestampFileName());
             File file = BbsNavigator.getPhotoFile(activity, BBSEditPictureActivity.getFileName(activity));
-            BbsNavigator.openCamera(activity, file, BbsNavigator.REQUEST_CODE_CAMERA);
+            BbsNavigator.openCamera(activity, file, BbsNavigator.REQUEST_CODE_103);
         } else {
-            BbsNavigator.openGallery(activity, BbsNavigator.REQUEST_CODE_GALLERY);
+            BbsNavigator.openGallery(activity, BbsNavigator.REQUEST_CODE_104);
         }
         dialog.dismiss();
     }

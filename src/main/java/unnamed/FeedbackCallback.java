@@ -47,11 +47,11 @@ public abstract class FeedbackCallback extends StatusAwareCallback {
         if(success && result != null && result.status != null && result.status.isSuccess()) {
             onResult(true, null);
         }
-        else if(result != null && result.status != null && StringUtils2.isNotEmpty(result.status.msg)) {
+        else if(result != null && result.status != null && StringUtils.isNotEmpty(result.status.msg)) {
             onResult(false, result.status.msg);
         }
         else
-            onResult(false, StringUtils2.isEmpty(errorMessage) ? "意见反馈失败！" : errorMessage);
+            onResult(false, StringUtils.isEmpty(errorMessage) ? "意见反馈失败！" : errorMessage);
     }
 
     public abstract void onResult(boolean success, String message);

@@ -29,9 +29,9 @@ public class FeedbackInputWatcher implements TextWatcher {
         }
         // The clear icon is visible exactly while this field has text.
         if (s.length() == 0) {
-            ViewUtils.hide(this.activity.clearIcon);
+            ViewVisibilityUtils.hide(this.activity.clearIcon);
         } else {
-            ViewUtils.show(this.activity.clearIcon);
+            ViewVisibilityUtils.show(this.activity.clearIcon);
         }
     }
 

@@ -16,7 +16,7 @@ public class FeedbackSubmitCallback extends FeedbackCallback {
         // On success, records action 23, opens settings, then shows the success text. On failure,
         // the returned message is shown unchanged.
         if (success) {
-            RadarUtil.onAction(23);
+            ActionRecorder.recordAction(23);
             FeedbackActivity.openSettings(this.activity);
             this.activity.showMessage(this.activity.getString(R.string.feedback_success));
             return;

@@ -73,7 +73,7 @@ public abstract class FileDownloadCallback implements ResultCallback4,
                     R.string.txtExceptionOper)
                     + ((error == null) ? AppContext.getContext().getString(
                     R.string.errUnknown)
-                    : (StringUtils2.isEmpty(error.getMessage())) ? AppContext
+                    : (StringUtils.isEmpty(error.getMessage())) ? AppContext
                     .getContext().getString(R.string.errUnknown)
                     : error.getMessage());
         }

@@ -55,6 +55,13 @@ public class FileUtil {
     }
 
     /**
+     * 新版本安装包的下载目录
+     */
+    public static File getApkDir() {
+        return getCacheDirPreferExternal();
+    }
+
+    /**
      * 返回内部的CacheDir
      */
     public static File getInternalCacheDir() {
@@ -293,7 +300,7 @@ public class FileUtil {
     public static boolean fileExists(String path) {
         boolean exists = false;
 
-        if (!StringUtils2.isEmpty(path)) {
+        if (!StringUtils.isEmpty(path)) {
             File file = new File(path);
             if (file != null && file.exists()) {
                 exists = true;

@@ -53,4 +53,15 @@ public class FileUtils {
         // A missing file counts as deleted.
         return file == null || !file.exists() ? true : file.delete();
     }
+
+    /** Copies a file; false when it can't be read or written. */
+    public static boolean copyFile(String from, String to) {
+        try {
+            java.nio.file.Files.copy(new File(from).toPath(), new File(to).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
 }

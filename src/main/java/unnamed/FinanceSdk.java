@@ -18,10 +18,11 @@ public class FinanceSdk {
     /**
      * The services are created when the class loads. The getters only gate access to them.
      */
-    private static final AccountService accountService = new AccountService();
+    private static final FinanceTracker accountService = new FinanceTracker();
     private static final ReportService reportService = new ReportService();
-    private static final UserService userService = new UserService();
-    private static final CardService cardService = new CardService();
+    /** Handed in by the host app at start (init). */
+    private static UserService userService;
+    private static CardService cardService;
     private static boolean sdkReady = false;
     private static String baseUrl="https://www.finance.example";
     private static Context appContext;
@@ -54,11 +55,24 @@ public class FinanceSdk {
         return baseUrl;
     }
 
+    /** The finance server the host points the SDK at (its own address setting). */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
     /**
      * Runs under the same class lock as the service getters, so a getter never sees a half-done
      * reset.
      */
+    public static synchronized void init(Context context, UserService user, CardService card) {
+        userService = user;
+        cardService = card;
+        init(context);
+    }
+
     public static synchronized void init(Context context) {
+        appContext = context.getApplicationContext();
+        sdkReady = true;
         ServiceLocator2.reset(context);
         // Drops two cached lists, so data cached before init is not reused.
         clearCaches();
@@ -72,12 +86,12 @@ public class FinanceSdk {
     /**
      * Each getter calls checkInitialized first, with sdkReady as the condition.
      */
-    public static synchronized StatisticsTracker getAccountService() {
+    public static synchronized FinanceTracker getAccountService() {
         checkInitialized();
         return accountService;
     }
 
-    public static synchronized EventReporter getReportService() {
+    public static synchronized ReportService getReportService() {
         checkInitialized();
         return reportService;
     }
@@ -115,10 +129,23 @@ public class FinanceSdk {
      * A new runner per call. UserAccountTask is added before UserSourceTokenTask.
      */
     public static void startTasks(TaskCallback taskCallback) {
-        final TaskRunner taskRunner = new TaskRunner();
+        final TaskQueue taskRunner = new TaskQueue();
         taskRunner.addTask(new UserAccountTask());
         taskRunner.addTask(new UserSourceTokenTask());
         taskRunner.start(taskCallback);
+    }
+
+    public static ReportService getToaster() {
+        return getReportService();
+    }
+
+    /** Drops the SDK's session (user prefs and cached lists), as init does. */
+    public static void clearSession(Context context) {
+        init(context);
+    }
+
+    public static void checkPersonAuth(TaskCallback taskCallback) {
+        startTasks(taskCallback);
     }
 
     public static void openPasswordPage(Activity activity) {
@@ -129,6 +156,14 @@ public class FinanceSdk {
         String psdUrl = urlBuilder.toString();
         Intent intent = IntentFactory.createIntent(activity, WebBaseActivity.class);
         intent.putExtra("form_url", psdUrl);
+        activity.startActivity(intent);
+    }
+
+    /** The page where the user lets the finance account use the app's token. */
+    public static void openLanrovanTokenAuth(Activity activity) {
+        Intent intent = IntentFactory.createIntent(activity, WebBaseActivity.class);
+        intent.putExtra("form_url", getBaseUrl() + "/m/wacpay/token/index.htm?need_login=1&"
+                + AppInfo.buildParam("back_url", (Object) "finapp://close") + "&lanrovanClientNav=0&" + AppInfo.getCommonParams());
         activity.startActivity(intent);
     }
 

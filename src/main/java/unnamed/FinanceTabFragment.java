@@ -63,7 +63,7 @@ public class FinanceTabFragment extends BaseFragment3 implements View.OnClickLis
      * The right tab gets my-assets; any other id gets the market.
      */
     private Fragment createTabFragment(int checkId) {
-        return checkId == ViewIds2.rbRightTab ? FinanceSdk.createMyAssetsFragment() : FinanceSdk.createMarketFragment();
+        return checkId == ViewIds2.rbRightTab ? FinanceSdk.getMyAssetsFragment() : FinanceSdk.getProductListFragment();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class FindPwdEmailErrorListener extends ErrorListenerBase {
     if (!activity.isFinishing()) {
       handleError(error);
       //恢复输入状态
-      LrFindPwdByEmailActivity.setInputEnabled(activity, false);
+      LrFindPwdByEmailActivity.lockInput(activity, false);
     }
   }
 }

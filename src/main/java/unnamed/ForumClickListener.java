@@ -18,6 +18,6 @@ class ForumClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PageNavigator.openTopic((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedUrl(), this.adapter.topics.get(this.position).getFeedId(), 102);
+        BbsNavigator.openBrowserByType((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedUrl(), this.adapter.topics.get(this.position).getFeedId(), 102);
     }
 }

@@ -37,7 +37,7 @@ public class ForumManagerFragment extends BaseFragment2 implements AdapterView.O
     private Handler handler = new Handler();
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return LayoutIds.bbs_forum_manager_fragment;
     }
 

@@ -21,15 +21,15 @@ class GesturePwdInputListener implements PwdInputListener
 			view.reset();
 			String shortError = owner.getContext().getResources()
 					.getString(R.string.local_pwd_tip_1);
-			owner.host.showMessage(shortError);
+			owner.host.showToast(shortError);
 		}
 		else if (owner.lastInput.equals(owner.savedPwd))
 		{
 			owner.result = 1;
 			owner.host
-					.getLocalCache()
+					.getSettingsStore()
 					.remove(10);
-			owner.host.getLocalCache()
+			owner.host.getSettingsStore()
 					.remove(11);
 			owner.dismiss();
 			return;
@@ -49,7 +49,7 @@ class GesturePwdInputListener implements PwdInputListener
 					.getColor(R.color.dig_tip_yellow));
 			owner.promptView.setTextSize(23);
 			owner.host
-					.getLocalCache()
+					.getSettingsStore()
 					.putInt(10,
 							owner.failCount);
 		}

@@ -21,7 +21,7 @@ public final class ImgStateCreator implements Parcelable.Creator {
     }
 
     public BBSEditPictureActivity.ImgState createImgState(Parcel source) {
-        return new BBSEditPictureActivity.ImgState(source, null);
+        return BBSEditPictureActivity.ImgState.CREATOR.createFromParcel(source);
     }
 
     /**

@@ -24,7 +24,7 @@ class LinkClickListener implements AtSelectionListener {
 
     @Override
     public void onAtRequested() {
-        PageNavigator.openTopic((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedUrl(), this.adapter.topics.get(this.position).getFeedId(), 102);
+        BbsNavigator.openBrowserByType((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedUrl(), this.adapter.topics.get(this.position).getFeedId(), 102);
     }
 
     @Override
@@ -43,7 +43,7 @@ class LinkClickListener implements AtSelectionListener {
         // "code=".
         url = url.replace("null", "");
         // 先尝试作为股票链接打开，失败时在内置浏览页中打开
-        if (!SchemeRouter.getInstance().openLink((Activity) adapter.context, url)) {
+        if (!AppConfig2.getInstance().handleUrl((Activity) adapter.context, url)) {
 
             // Before browsing, home.php links are rewritten to the m/profile path.
             String url2 = href.replace("home.php", "m/profile");

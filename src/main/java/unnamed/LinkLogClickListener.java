@@ -24,7 +24,7 @@ class LinkLogClickListener implements AtSelectionListener {
 
     @Override
     public void onAtRequested() {
-        PageNavigator.openTopic((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedUrl(), this.adapter.topics.get(this.position).getFeedId(), 102);
+        BbsNavigator.openBrowserByType((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedUrl(), this.adapter.topics.get(this.position).getFeedId(), 102);
     }
 
     @Override
@@ -42,7 +42,7 @@ class LinkLogClickListener implements AtSelectionListener {
         System.out.println(url);
         // If the stock scheme cannot be opened, the link opens in the built-in browser activity
         // instead.
-        if (!SchemeRouter.getInstance().openLink((Activity) this.adapter.context, url)) {
+        if (!AppConfig2.getInstance().handleUrl((Activity) this.adapter.context, url)) {
 
             String url2 = href.replace("home.php", "m/profile");
             Intent intent = new Intent();

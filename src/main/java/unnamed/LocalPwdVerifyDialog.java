@@ -15,7 +15,7 @@ public class LocalPwdVerifyDialog extends BaseLocalPwdDialog implements
 		DialogInterface.OnDismissListener
 {
 	private PeepMaskListener callback;
-	private ConfirmDialog failDialog;
+	private MessageDialog failDialog;
 	private final int promptTextSize = 23;
 	int result = 0;
 	int failCount = 0;
@@ -87,7 +87,7 @@ public class LocalPwdVerifyDialog extends BaseLocalPwdDialog implements
 		ViewVisibilityUtils.show(loginView);
 		ViewVisibilityUtils.hide(resetView);
 		result = 0;
-		failCount = host.getLocalCache().getInt(10, 0);
+		failCount = host.getSettingsStore().getInt(10, 0);
 		ViewVisibilityUtils.hide(findViewById(R.id.view));
 		if (0 == failCount)
 		{

@@ -46,7 +46,7 @@ public class LoginSessionCallback implements LoginCallback {
         // 同步Push_user_Id
         AppContext.getManagerCenter().getPushManager().syncPushUserId();
         if (!AppContext.getManagerCenter().getAccountManager().isEmailBound()) {
-            AppLog.info("Loginlistner", "" + UserManager.getInstance().getUserInfo().isEmailBound());
+            LogUtil.info("Loginlistner", "" + UserManager.getInstance().getUserInfo().isEmailBound());
             startBindEmailActivity();
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.jalvotra.miaodai.R;
 import com.jalvotra.miaodai.app.activity.SettingActivity;
 
-public class LogoutConfirmListener implements MessageDialogListener {
+public class LogoutConfirmListener implements DialogCallback {
     final SettingActivity activity;
 
     public LogoutConfirmListener(SettingActivity activity){
@@ -21,7 +21,7 @@ public class LogoutConfirmListener implements MessageDialogListener {
         AppContext.getSession().clearUser();
         this.activity.usernameText.setText(this.activity.getString(R.string.setting_login));
         this.activity.usernameText.setTextColor(this.activity.getResources().getColor(R.color.base_tv_color));
-        ViewUtils.hide(this.activity.logoutButton);
+        ViewVisibilityUtils.hide(this.activity.logoutButton);
         LoginLauncher.launch(this.activity, new LoginSessionCallback(this.activity.getContext()), "", true, true, false);
     }
 }

@@ -46,7 +46,7 @@ public class MyAssetsFragment extends BaseFragment3 implements View.OnClickListe
      * PositionsSyncCallback schedules the next retry when the sync is not yet successful.
      */
     final void syncPositions() {
-        ServiceLocator2.getPositionService().syncPositions(new PositionsSyncCallback(this));
+        ServiceLocator2.getFinanceApi().fetchPositionsDetail(new PositionsSyncCallback(this));
     }
 
     /**
@@ -71,7 +71,7 @@ public class MyAssetsFragment extends BaseFragment3 implements View.OnClickListe
 
         PullToRefreshHeader header = new PullToRefreshHeader(this.getActivity());
         this.ptrFrame.setHeaderView(header);
-        this.ptrFrame.a(header);
+        this.ptrFrame.addPtrUIHandler(header);
         this.ptrFrame.setPtrHandler(new PullRefreshHandler(this));
     }
 
@@ -79,7 +79,7 @@ public class MyAssetsFragment extends BaseFragment3 implements View.OnClickListe
      * Called on every resume and every pull.
      */
     final void refreshPositions() {
-        ServiceLocator2.getPositionService().requestPositions(new PositionsRequestCallback(this));
+        ServiceLocator2.getFinanceApi().fetchPositions(new PositionsRequestCallback(this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MyAssetsFragment extends BaseFragment3 implements View.OnClickListe
         } else if (viewId == ViewIds2.llBalance) {
             FinanceSdk.getAccountService().trackEvent(5361);
             FinanceSdk.getAccountService().trackEvent("client_account_balance");
-            FinanceSdk.openBalance(this.getActivity());
+            FinanceSdk.openBalancePage(this.getActivity());
         }
     }
 

@@ -24,20 +24,23 @@ public class OAuthBinder extends IInitOAuthInfo.Stub {
 	public IWeiboData init(int loginSystem) {
 		ShareDataBase data = null;
 		switch (loginSystem) {
-        case 1:
+        case 8:
             data = new QqShareData();
             break;
-        case 2:
+        case 12:
             data = new WeixinShareData();
             break;
-        case 8:
+        case 1:
             data = new SinaWeiboData();
             break;
-        case 12:
+        case 13:
             data = new WeixinMomentsShareData();
             break;
-        case 13:
+        case 2:
             data = new GenericShareData();
+            break;
+        case 6:
+            data = new QZoneShareData();
             break;
         default:
 			break;

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Request whose envelope data is parsed into a new instance of responseType.
  */
-public class ObjectRequest<T extends JsonParsable<T>> extends ApiRequest<T> {
+public class ObjectRequest<T extends JsonParsable> extends ApiRequest<T> {
 
     private final Class<T> responseType;
 
@@ -38,7 +38,7 @@ public class ObjectRequest<T extends JsonParsable<T>> extends ApiRequest<T> {
         try	{
         	// responseType needs an accessible no-argument constructor. If reflection fails, the
         	// message is replaced and the result stays null.
-        	result = data.data != null? responseType.newInstance().parse(data.data): null;
+        	result = data.data != null? responseType.cast(responseType.newInstance().parse(data.data)): null;
         }catch(InstantiationException e){
         	resultMsg = "网络错误";
         }catch(IllegalAccessException e){

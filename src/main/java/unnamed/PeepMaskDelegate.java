@@ -160,6 +160,11 @@ public class PeepMaskDelegate extends BaseDelegate implements HostPage {
 
     // HostPage
     @Override
+    public Context getHostContext() {
+        return activity;
+    }
+
+    @Override
     public DatabaseManager getUserManager() {
         return getApp().getUserManager();
     }
@@ -212,6 +217,31 @@ public class PeepMaskDelegate extends BaseDelegate implements HostPage {
     @Override
     public ThrottledJobQueue getStatisticsTracker() {
         return getApp().getStatisticsTracker();
+    }
+
+    @Override
+    public SettingsStore getLocalCache() {
+        return getSettingsStore();
+    }
+
+    @Override
+    public SettingsStore getLocalStore() {
+        return getSettingsStore();
+    }
+
+    @Override
+    public void showToast(int stringRes) {
+        showToastRes(stringRes);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void showMessage(int stringRes) {
+        showToastRes(stringRes);
     }
 
     public boolean isResumed() {

@@ -9,12 +9,12 @@ import android.text.TextUtils;
 public class PhoneValidator {
     public static boolean isValidPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(R.string.fin_sdk_emptyPhone));
+            FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(ResourceIds.fin_sdk_emptyPhone));
             return false;
         }
 
         if (phone.length() != 11) {
-            FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(R.string.fin_sdk_invalidPhone));
+            FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(ResourceIds.fin_sdk_invalidPhone));
             return false;
         }
 

@@ -25,14 +25,14 @@ class PhotoGridAdapter extends BaseAdapter {
     public int getCount() {
         // With maxCount 6: a null list gives 1 cell, 2 photos give 3 cells, and 6 or more give 6
         // cells with no add cell.
-        return fragment.photoManager.getPhotos() == null ? 1 : (fragment.photoManager.getPhotos().size() >= maxCount ? maxCount : (fragment.photoManager.getPhotos().size() + 1));
+        return fragment.photoManager.getPhotoPaths() == null ? 1 : (fragment.photoManager.getPhotoPaths().size() >= maxCount ? maxCount : (fragment.photoManager.getPhotoPaths().size() + 1));
     }
 
     @Override
     public Object getItem(int i) {
         // Positions past the photo list, such as the add cell, return null, and that null is
         // passed on as the path.
-        return fragment.photoManager.getPhotos() == null || i >= fragment.photoManager.getPhotos().size() ? null : fragment.photoManager.getPhotos().get(i);
+        return fragment.photoManager.getPhotoPaths() == null || i >= fragment.photoManager.getPhotoPaths().size() ? null : fragment.photoManager.getPhotoPaths().get(i);
     }
 
     @Override

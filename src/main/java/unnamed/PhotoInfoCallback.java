@@ -37,10 +37,10 @@ public abstract class PhotoInfoCallback extends StatusAwareCallback {
                 else if(result == null)
                     onResult(true, null, null);
             }
-            else if(result != null && StringUtils2.isNotEmpty(result.getResponseStatus().msg))
+            else if(result != null && StringUtils.isNotEmpty(result.getResponseStatus().msg))
                 onResult(false, null, result.getResponseStatus().msg);
             else
-                onResult(false, null, StringUtils2.isEmpty(errorMessage) ? "未知错误！" : errorMessage);
+                onResult(false, null, StringUtils.isEmpty(errorMessage) ? "未知错误！" : errorMessage);
         }
 
     }

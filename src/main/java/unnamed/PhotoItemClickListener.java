@@ -27,7 +27,7 @@ class PhotoItemClickListener implements PhotoShowerUI.OnClickListener {
         else if (id == R.id.item_add_photo) {
             // Records which cell started the pick before the picker is opened.
             adapter.fragment.currentPos = position;
-            adapter.fragment.photoManager.pickPhoto(adapter.fragment.getActivity(), PhotoSource.DEFAULT);
+            adapter.fragment.photoManager.takePhoto(adapter.fragment.getActivity(), RequestCodes.TAKE_PHOTO);
         }
         else if (id == R.id.item_pic_shower) {
             adapter.fragment.listener.onItemClicked(position);

@@ -81,15 +81,15 @@ public class PhotoManager {
     public synchronized void onPhotoTaken(int position, Integer quality) {
         // Requires takePhoto to have run first, since photoFile is used directly. A null quality
         // saves nothing.
-        ImageUtil.prepareImage(photoFile.getAbsolutePath());
+        BitmapLoader.prepareFile(photoFile.getAbsolutePath());
         thumbnailFile = FileUtil.getPhotoFile(thumbnailFileName);
 
         // The original is recompressed in place before the thumbnail is made. If that fails, no
         // thumbnail is created. Paths and database rows change only when both compressions
         // succeed.
         if (quality != null &&
-                ImageUtil.compressToFile(BitmapCache.getInstance().get(photoFile.getAbsolutePath(), true), photoFile.getAbsolutePath(), quality.intValue())
-                && ImageUtil.compressToFile(BitmapCache.getInstance().get(photoFile.getAbsolutePath(), true), thumbnailFile.getAbsolutePath(), ScreenInfo.screenDensity * 1024)) {
+                BitmapLoader.compressToFile(BitmapCache.getInstance().get(photoFile.getAbsolutePath(), true), photoFile.getAbsolutePath(), quality.intValue() * 1024)
+                && BitmapLoader.compressToFile(BitmapCache.getInstance().get(photoFile.getAbsolutePath(), true), thumbnailFile.getAbsolutePath(), BitmapCacheConfig.screenDensity * 1024)) {
             if (photoPaths != null) {
                 photoPaths.put(position, photoFile.getAbsolutePath());
                 savePhotoInfo(position, photoFile.getAbsolutePath(), photoFileName, false);

@@ -29,7 +29,7 @@ class PhotoUploadCallback extends BaseResponseCallback {
         }
         else {
             // 图片没有token时同样在本地删除
-            if (StringUtils2.isEmpty(photo.getToken())) {
+            if (StringUtils.isEmpty(photo.getToken())) {
                 outer.photoManager.removePhoto(position);
                 if (outer.listener != null) {
                     outer.listener.onItemDeleted(position);

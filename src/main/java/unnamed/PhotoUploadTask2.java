@@ -21,17 +21,17 @@ public class PhotoUploadTask2 implements Runnable {
         } else {
             try {
                 this.activity.mHandler.sendEmptyMessage(0);
-                this.activity.mFilePhoto = AppInfo.getFile(this.activity.mFileName);
-                BitmapUtils.prepareImage(this.activity.mFilePhoto.getAbsolutePath());
+                this.activity.mFilePhoto = AppInfo.getPhotoFile(this.activity.mFileName);
+                BitmapLoader.prepareFile(this.activity.mFilePhoto.getAbsolutePath());
                 // The size parameter is multiplied by 1024, so the default 200 becomes 204800.
                 int size = this.params.getSize() * 1024;
                 String absolutePath = this.activity.mFilePhoto.getAbsolutePath();
-                BitmapUtils.compressToFile(ImageHelper.getInstance().decodeFile(this.activity.mFilePhoto.getAbsolutePath(), true), absolutePath, size);
+                BitmapLoader.compressToFile(BitmapLoader.load(this.activity.mFilePhoto.getAbsolutePath()), absolutePath, size);
                 String uploadUrl = this.params.getUploadUrl();
                 String token = this.params.getToken();
                 File file = new File(this.activity.mFilePhoto.getAbsolutePath());
                 PhotoUploadCallback2 upload = new PhotoUploadCallback2(this, this.params.getToken());
-                ServiceLocator2.getUploadService().upload(uploadUrl, token, file, upload);
+                ServiceLocator2.getAccountService().uploadImage(uploadUrl, token, file, upload);
             } catch (Exception e) {
                 e.printStackTrace();
                 this.activity.mHandler.sendEmptyMessage(1);

@@ -153,7 +153,7 @@ public final class PictureCache {
             
             //files larger than 200 KB are written again from the loaded bitmap
             if(f.length() > 200 * 1024){
-	            BitmapLoader.saveBitmap(bitmap,f.getAbsolutePath());
+	            BitmapLoader.compressToFile(bitmap, f.getAbsolutePath(), 200 * 1024);
             }
             
     		attachment.setBitmap(bitmap);

@@ -29,13 +29,13 @@ public class PictureUploadHandler extends Handler {
                     break;
                 case 2:
                     // Strings come from the application context, not the activity.
-                    FinanceSdk.getReportService().showToastWithIcon(FinanceSdk.getAppContext().getString(StringResourceIds.fin_sdk_update_picture_success), DrawableResourceIds.fin_sdk_icon_success);
+                    FinanceSdk.getReportService().showToastWithIcon(FinanceSdk.getAppContext().getString(ResourceIds.fin_sdk_update_picture_success), DrawableIds.fin_sdk_icon_success);
                     break;
                 case 3:
-                    FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(StringResourceIds.fin_sdk_update_picture_error));
+                    FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(ResourceIds.fin_sdk_update_picture_error));
                     break;
                 case 4:
-                    FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(StringResourceIds.fin_sdk_txtNoNetworkPrompt));
+                    FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(ResourceIds.fin_sdk_txtNoNetworkPrompt));
                     break;
                 default:
                     break;

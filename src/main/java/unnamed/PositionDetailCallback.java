@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lanrovan.finance.position.models.UserPositions;
 
-class PositionDetailCallback extends CallbackAdapter {
+class PositionDetailCallback extends CallbackAdapter<UserPositions> {
 
     final AccountDataManager owner;
 
@@ -12,8 +12,8 @@ class PositionDetailCallback extends CallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object data) {
-        handlePositions((UserPositions) data);
+    public void onSuccess(UserPositions data) {
+        handlePositions(data);
     }
 
     /**

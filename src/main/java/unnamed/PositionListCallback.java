@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lanrovan.finance.position.models.UserPositions;
 
-class PositionListCallback extends CallbackAdapter {
+class PositionListCallback extends CallbackAdapter<UserPositions> {
 
     final AccountDataManager owner;
 
@@ -12,8 +12,8 @@ class PositionListCallback extends CallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object data) {
-        handlePositions((UserPositions) data);
+    public void onSuccess(UserPositions data) {
+        handlePositions(data);
     }
 
     /**

@@ -29,7 +29,7 @@ class PositionsRequestCallback extends ItemCallback<UserPositions> {
     public void onRefreshed(UserPositions userPositions) {
         if (this.owner.isViewActive()) {
 
-            // Sync starts only for a successful data status. ptrFrame.c() runs either way and also
+            // Sync starts only for a successful data status. ptrFrame.refreshComplete() runs either way and also
             // on failure.
             if (DataStatusChecker.isSuccess(userPositions.dataStatus)) {
                 this.owner.updateView(userPositions);
@@ -38,7 +38,7 @@ class PositionsRequestCallback extends ItemCallback<UserPositions> {
                 this.owner.syncPositions();
             }
 
-            this.owner.ptrFrame.c();
+            this.owner.ptrFrame.refreshComplete();
         }
     }
 
@@ -47,7 +47,7 @@ class PositionsRequestCallback extends ItemCallback<UserPositions> {
         // Base failure handling is skipped entirely when the view is gone.
         if (this.owner.isViewActive()) {
             super.onFailure(error, throwable);
-            this.owner.ptrFrame.c();
+            this.owner.ptrFrame.refreshComplete();
         }
     }
 

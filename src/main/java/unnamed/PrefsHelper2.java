@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
@@ -10,6 +12,11 @@ public final class PrefsHelper2 {
 	 * While this is null, writes are skipped and reads return the default.
 	 */
 	private static SharedPreferences prefs;
+
+	/** Opens the forum's own preferences; the forum calls it when the app sets it up (AppConfig2.init). */
+	public static void init(Context context) {
+		prefs = context.getApplicationContext().getSharedPreferences("bbs_sdk", Context.MODE_PRIVATE);
+	}
 	
 	/**
 	 * Empty keys and empty values are ignored, so "" can never be stored over an existing value.

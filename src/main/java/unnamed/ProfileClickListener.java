@@ -18,6 +18,6 @@ class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PageNavigator.openUserPage((Activity) this.adapter.context, this.adapter.topics.get(this.position).getAuthorUrl(), "", 0);
+        BbsNavigator.openBrowserWithTitleForResult((Activity) this.adapter.context, this.adapter.topics.get(this.position).getAuthorUrl(), "", 0);
     }
 }

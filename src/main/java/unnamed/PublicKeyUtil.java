@@ -97,7 +97,7 @@ public class PublicKeyUtil {
         	//源字符串RSA加密
         	byte[] enData = rsaEncrypt(source, pubkey); //1. rsa enc
             String base64DataString = Base64Util.encode(enData); //2.rsa base64encode
-            String hexKey =HexUtil.toHexString(hashkey);//3.hashkey hex encode
+            String hexKey =HexUtils.toHexString(hashkey);//3.hashkey hex encode
             // The result is the lowercase hex of hashkey followed directly by the Base64
             // ciphertext. For a hashkey of 0xAB 0x01 it starts with "ab01".
             value =  hexKey.toLowerCase()+ base64DataString;

@@ -48,7 +48,7 @@ public class PushNotificationManager {
         // Decoded with the platform default charset.
         String data = new String(payload);
 
-        AppLog.debug("GetuiSdkDemo", "Got Payload:" + data);
+        LogUtil.debug("GetuiSdkDemo", "Got Payload:" + data);
 
         PushMessage message = parseMessage(data);
 
@@ -78,7 +78,7 @@ public class PushNotificationManager {
             url = StringUtils.nullToEmpty(url);
             m = new PushMessage(title, description, url, style, newsId);
         } catch (Exception e) {
-            AppLog.error("PushErr", "parserMsg", e);
+            LogUtil.errorWithThrowable("PushErr", "parserMsg", e);
         }
 
         return m;
@@ -139,7 +139,7 @@ public class PushNotificationManager {
 
     private PendingIntent buildContentIntent(Context context, String url, String newsId, int requestCode) {
 
-        Intent intent = AppInfo.newIntent(context, LaunchActivity.class);
+        Intent intent = AppUtil.newIntent(context, LaunchActivity.class);
 
         intent.putExtra("kuai_dai_url", url);
         intent.putExtra("newsId", newsId);

@@ -12,6 +12,6 @@ class PushUserIdRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppContext.getManagerCenter().getPushManager().syncPushUserId();
+        AppContext.getManagerCenter().getPushManager().uploadPushId();
     }
 }

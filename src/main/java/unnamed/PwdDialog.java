@@ -188,7 +188,7 @@ public class PwdDialog extends BaseLocalPwdDialog implements
 	{
 		if (5 - failCount <= 0)
 		{
-			ConfirmDialog ccd = new ConfirmDialogBuilder(getContext())
+			MessageDialog ccd = new ConfirmDialogBuilder(getContext())
 					.setContent(getContext().getString(
 							R.string.dig_fail_unlock_pwd_content)).setLonely(true)
 					.build();

@@ -1,9 +1,9 @@
 package unnamed;
 
-class PwdDialogCallback implements MessageDialogListener {
-    final LocalPwdSetDialog dialog;
+class PwdDialogCallback implements DialogCallback {
+    final PwdDialog dialog;
 
-    PwdDialogCallback(LocalPwdSetDialog dialog) {
+    PwdDialogCallback(PwdDialog dialog) {
         this.dialog = dialog;
     }
 

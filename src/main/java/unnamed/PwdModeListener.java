@@ -3,11 +3,11 @@ package unnamed;
 import com.jalvotra.miaodai.R;
 import com.jalvotra.miaodai.ui.view.GesturesPwdView;
 
-class PwdModeListener implements GesturesPwdCallback {
+class PwdModeListener implements PwdInputListener {
 
-    final LocalPwdSetDialog host;
+    final PwdDialog host;
 
-    PwdModeListener(final LocalPwdSetDialog host) {
+    PwdModeListener(final PwdDialog host) {
         this.host = host;
     }
 
@@ -25,7 +25,7 @@ class PwdModeListener implements GesturesPwdCallback {
             if (host.lastInput.equals(host.savedPwd)) {
                 view.reset();
                 view.setShowPwdable(true);
-                ViewUtils.show(host.findViewById(R.id.view));
+                ViewVisibilityUtils.show(host.findViewById(R.id.view));
                 host.hasInput = true;
                 host.tipText = host.getContext().getResources().getString(R.string.local_pwd_tip_9);
                 host.promptView.setText(host.tipText);
@@ -36,10 +36,10 @@ class PwdModeListener implements GesturesPwdCallback {
                 host.tipText = host.getContext().getResources()
                         .getString(R.string.local_pwd_tip_4, (5 - host.failCount));
                 host.promptView.setText(host.highlightCount(host.tipText, 5 - host.failCount));
-                host.initViews();
+                host.checkFailLimit();
             }
         } else {
-            ViewUtils.show(host.findViewById(R.id.view));
+            ViewVisibilityUtils.show(host.findViewById(R.id.view));
             if (host.failCount % 2 == 0) {
                 view.reset();
                 host.tempPwd = host.lastInput;
@@ -48,8 +48,8 @@ class PwdModeListener implements GesturesPwdCallback {
             } else {
                 if (host.lastInput.equals(host.tempPwd)) {
                     // 手势密码设置完成
-                    host.host.getLocalStore().put(9, XorCodec.encode(host.lastInput));
-                    host.host.showToast(R.string.local_pwd_tip_17);
+                    host.host.getSettingsStore().put(9, PwdEncoder.encode(host.lastInput));
+                    host.host.showToastRes(R.string.local_pwd_tip_17);
                     host.modeZeroFlag = true;
                     host.dismiss();
                 } else {

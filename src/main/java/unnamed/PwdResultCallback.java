@@ -22,9 +22,9 @@ class PwdResultCallback implements PeepMaskListener
 		owner.dismiss();
 		if (success && host != null)
 		{
-			host.showMessage(R.string.local_pwd_tip_8);
-			host.getLocalCache().remove(9);
-			host.getLocalCache().remove(10);
+			host.showToastRes(R.string.local_pwd_tip_8);
+			host.getSettingsStore().remove(9);
+			host.getSettingsStore().remove(10);
 		}
 		if (callback != null)
 		{

@@ -3,11 +3,11 @@ package unnamed;
 import com.jalvotra.miaodai.R;
 import com.jalvotra.miaodai.ui.view.GesturesPwdView;
 
-class PwdSetListener implements GesturesPwdCallback {
+class PwdSetListener implements PwdInputListener {
 
-    final LocalPwdSetDialog host;
+    final PwdDialog host;
 
-    PwdSetListener(final LocalPwdSetDialog host) {
+    PwdSetListener(final PwdDialog host) {
         this.host = host;
     }
 
@@ -31,8 +31,8 @@ class PwdSetListener implements GesturesPwdCallback {
         } else {
             if (host.lastInput.equals(host.tempPwd)) {
                 // 成功设置手势
-                host.host.getLocalStore().put(9, XorCodec.encode(host.lastInput));
-                host.host.showToast(R.string.local_pwd_tip_17);
+                host.host.getSettingsStore().put(9, PwdEncoder.encode(host.lastInput));
+                host.host.showToastRes(R.string.local_pwd_tip_17);
                 host.modeTwoFlag = true;
                 host.dismiss();
             } else {

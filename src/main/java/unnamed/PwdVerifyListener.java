@@ -3,10 +3,10 @@ package unnamed;
 import com.jalvotra.miaodai.R;
 import com.jalvotra.miaodai.ui.view.GesturesPwdView;
 
-class PwdVerifyListener implements GesturesPwdCallback {
-    final LocalPwdSetDialog host;
+class PwdVerifyListener implements PwdInputListener {
+    final PwdDialog host;
 
-    PwdVerifyListener(LocalPwdSetDialog host) {
+    PwdVerifyListener(PwdDialog host) {
         this.host = host;
     }
 
@@ -18,13 +18,13 @@ class PwdVerifyListener implements GesturesPwdCallback {
             view.reset();
             String str = host.getContext().getResources().getString(R.string.local_pwd_tip_1);
             host.host.showToast(str);
-            host.initViews();
+            host.checkFailLimit();
             return;
         }
         if (host.lastInput.equals(host.savedPwd)) {
-            host.host.getLocalStore().remove(9);
-            host.host.getLocalStore().remove(10);
-            host.host.showToast(R.string.local_pwd_tip_18);
+            host.host.getSettingsStore().remove(9);
+            host.host.getSettingsStore().remove(10);
+            host.host.showToastRes(R.string.local_pwd_tip_18);
             host.modeOneFlag = true;
             host.dismiss();
         } else {
@@ -34,6 +34,6 @@ class PwdVerifyListener implements GesturesPwdCallback {
                     .getString(R.string.local_pwd_tip_4, (5 - host.failCount));
             host.promptView.setText(host.highlightCount(host.tipText, 5 - host.failCount));
         }
-        host.initViews();
+        host.checkFailLimit();
     }
 }

@@ -17,6 +17,6 @@ class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PageNavigator.openReply((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedId(), 102);
+        BbsNavigator.openWeiboThreadPage5((Activity) this.adapter.context, this.adapter.topics.get(this.position).getFeedId(), 102);
     }
 }

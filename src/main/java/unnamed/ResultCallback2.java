@@ -40,12 +40,12 @@ public abstract class ResultCallback2<T> {
                 FinanceSdk.getCardService().clearSession(FinanceSdk.getAppContext());
             }else {
                 if(!shouldSwallowError(error, throwable)) {
-                    FinanceSdk.getReportService().showToast(error.msg, R.drawable.fin_sdk_icon_fault);
+                    FinanceSdk.getReportService().showToast(error.msg, DrawableIds.fin_sdk_icon_fault);
                 }
             }
         }else {
 
-            FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(R.string.fin_sdk_networkError), R.drawable.fin_sdk_icon_internet);
+            FinanceSdk.getReportService().showToast(FinanceSdk.getAppContext().getString(ResourceIds.fin_sdk_networkError), DrawableIds.fin_sdk_icon_internet);
         }
         // Logging happens on every path, including session clears and swallowed errors.
         logException(error, throwable);

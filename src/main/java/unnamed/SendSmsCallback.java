@@ -9,14 +9,14 @@ public class SendSmsCallback extends ResultCallback2<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean aBoolean) {
+    public void onLoadSuccess(Boolean aBoolean) {
         // Nothing happens once the activity is finishing. A null result throws on unboxing at the
         // check below.
         if (!activity.isFinishing()) {
             if (aBoolean)
             {
                 AccBindPhoneActivity.getCountDownTimer(activity).start();
-                FinanceSdk.getReportService().showToast(activity.getString(StringResourceIds.fin_sdk_promptSendSms, AppInfo.formatPhone(phone)));
+                FinanceSdk.getReportService().showToast(activity.getString(ResourceIds.fin_sdk_promptSendSms, AppInfo.formatPhone(phone)));
             }
             else
             {
@@ -24,7 +24,7 @@ public class SendSmsCallback extends ResultCallback2<Boolean> {
                 // still runs although the timer stopped early.
                 AccBindPhoneActivity.getCountDownTimer(activity).cancel();
                 AccBindPhoneActivity.getCountDownTimer(activity).onFinish();
-                FinanceSdk.getReportService().showToast(activity.getResources().getString(StringResourceIds.fin_sdk_txtGetVerifyError));
+                FinanceSdk.getReportService().showToast(activity.getResources().getString(ResourceIds.fin_sdk_txtGetVerifyError));
             }
         }
     }

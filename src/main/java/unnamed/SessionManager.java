@@ -25,8 +25,31 @@ public class SessionManager {
         return keyUploader;
     }
 
+    /** Encrypts with the server's public key (Taobao binding). */
+    public PublicKeyUploader getCipher() {
+        return keyUploader;
+    }
+
     public SyncManager getSyncManager() {
         return syncManager;
+    }
+
+    /** The account, as the screens (getUser) and the login callback (getAccountManager) ask for it. */
+    public UserSession getUser() {
+        return cache;
+    }
+
+    public UserSession getAccountManager() {
+        return cache;
+    }
+
+    public SyncManager getPushManager() {
+        return syncManager;
+    }
+
+    /** Logs out: the whole session is cleared. */
+    public void logout() {
+        clearSession();
     }
 
     /**

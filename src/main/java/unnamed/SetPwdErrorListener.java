@@ -15,7 +15,7 @@ public class SetPwdErrorListener extends ErrorListenerBase {
     // Only while the activity is alive: show the error and clear the busy state.
     if (!activity.isFinishing()) {
       handleError(error);
-      LrSetPwdActivity.setBusy(activity, false);
+      LrSetPwdActivity.setBusyState(activity, false);
     }
   }
 }

@@ -19,8 +19,8 @@ public class SettingUpdateCallback extends CheckVersionCallback {
         // Failure shows nothing here. On success, IsUpdateResultSet is set true and written
         // synchronously by commit().
         if (success) {
-            SettingActivity.showUpdateMessage(this.activity, this.activity.getString(R.string.tip_new_version));
-            SharedPreferences.Editor editor = AppContext.getInstance().getPreferences().edit();
+            SettingActivity.setUpdateResultText(this.activity, this.activity.getString(R.string.tip_new_version));
+            SharedPreferences.Editor editor = AppContext.getInstance().getAppPreferences().edit();
             editor.putBoolean("IsUpdateResultSet", true);
             editor.commit();
         }

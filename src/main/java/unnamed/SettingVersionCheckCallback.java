@@ -22,9 +22,9 @@ public class SettingVersionCheckCallback extends CheckVersionCallback {
             // Network type 1 starts the download at once; any other type asks for confirmation
             // first.
             if (NetworkUtil.getNetworkType(this.activity.getContext()) == 1) {
-                SettingActivity.startDownloadService(this.activity, result.url, result.versionInfo.versionNumber);
+                SettingActivity.startDownload(this.activity, result.url, result.versionInfo.versionNumber);
             } else {
-                MessageDialog dialog = new MessageDialogBuilder(this.activity.getContext()).setContent(this.activity.getString(R.string.network_no_wifi)).build();
+                MessageDialog dialog = new ConfirmDialogBuilder(this.activity.getContext()).setContent(this.activity.getString(R.string.network_no_wifi)).build();
                 dialog.setListener(new WifiDialogCallback(this, result));
                 dialog.show();
             }

@@ -25,7 +25,7 @@ class ShowMessageRunnable implements Runnable {
         //清空登录信息后，开一个界面显示提示信息
         Intent lintent = AppUtil.newIntent(AppContext.getApplicationContext(),
                 TransparentActivity.class);
-        lintent.putExtra(TransparentActivity.EXTRA_MESSAGE,
+        lintent.putExtra(TransparentActivity.EXTRA_ERROR_MSG,
                 result.getResponseStatus().msg);
         // Needed because the activity is started from the application context rather than an
         // Activity.

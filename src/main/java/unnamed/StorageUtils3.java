@@ -129,7 +129,7 @@ public class StorageUtils3
 			}
 			
 			if(bitmapPath != null){
-				BitmapLoader.refresh(bitmapPath);
+				BitmapLoader.prepareFile(bitmapPath);
 			}
 		}
 		return success;

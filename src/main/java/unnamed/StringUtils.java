@@ -107,4 +107,14 @@ public class StringUtils {
 		return isEmpty(path) ? "" : path
 			.substring((path.lastIndexOf("/") + 1));
 	}
+
+	/** The text without surrounding blanks; null as "". */
+	public static String normalize(String str) {
+		return str == null ? "" : str.trim();
+	}
+
+	/** Whether the text looks like an e-mail address (name@domain.tld). */
+	public static boolean isEmail(String str) {
+		return str != null && str.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
+	}
 }

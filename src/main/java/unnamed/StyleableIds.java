@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jalvotra.miaodai.R;
+
 public final class StyleableIds {
     /**
      * Each libe_ationbar_* index constant below is the position of its attribute in this array.

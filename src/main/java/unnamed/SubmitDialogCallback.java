@@ -1,7 +1,7 @@
 package unnamed;
 
 // 实现dialog点击取消和确认时的方法
-class SubmitDialogCallback implements MessageDialogListener {
+class SubmitDialogCallback implements DialogCallback {
     final ValidationFragment outer;
 
     SubmitDialogCallback(ValidationFragment outer) {

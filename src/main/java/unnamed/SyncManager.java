@@ -69,6 +69,10 @@ public class SyncManager {
         }
     }
 
+    public void syncPushUserId() {
+        uploadPushId();
+    }
+
     public void uploadPushId() {
         // Unlike the other uploads, an active push request is left running and this call does
         // nothing.

@@ -21,7 +21,7 @@ public class TabTextView extends TextView
 
   public TabTextView(BBSTabPageIndicator indicator,Context context)
   {
-    super(context,null, BbsAttrs.bbs_vpiTabPageIndicatorStyle);
+    super(context,null, AttrResIds.vpiTabPageIndicatorStyle);
     this.indicator = indicator;
   }
 

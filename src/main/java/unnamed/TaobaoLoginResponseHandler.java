@@ -21,8 +21,8 @@ public class TaobaoLoginResponseHandler extends StatusAwareCallback {
     }
 
     @Override
-    public void onResult(boolean success, boolean isJson, Object result, String message) {
-        handleLogin(success, isJson, (TaobaoLoginResult) result, message);
+    public void onComplete(boolean finished, boolean success, Object result, String message) {
+        handleLogin(finished, success, (TaobaoLoginResult) result, message);
     }
 
     @Override
@@ -30,10 +30,10 @@ public class TaobaoLoginResponseHandler extends StatusAwareCallback {
         return parseLogin(bytes);
     }
 
-    public void handleLogin(boolean success, boolean isJSON, TaobaoLoginResult result, String message) {
-        if(!success)
+    public void handleLogin(boolean finished, boolean success, TaobaoLoginResult result, String message) {
+        if(!finished)
         {
-            if(isJSON && result != null)
+            if(success && result != null)
             {
                 if(result.responseStatus != null && result.responseStatus.isSuccess())
                 {
@@ -43,7 +43,7 @@ public class TaobaoLoginResponseHandler extends StatusAwareCallback {
                     if(StringUtils.equalsText(result.status, "PubKeyError"))
                     {
                         BindTbActivity.showError(activity, "\u6570\u636e\u52a0\u5bc6\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5\uff01");
-                        CacheFiles.deleteFile(CacheFiles.getPublicKeyFile());
+                        FileUtil.deleteFile(FileUtil.getPublicKeyFile());
                     } else
                     if(StringUtils.equalsText(result.status, "Logoned"))
                     {
@@ -80,7 +80,7 @@ public class TaobaoLoginResponseHandler extends StatusAwareCallback {
             {
                 throw new RuntimeException(e1);
             }
-            AppLog.info("TaobaoLoginResult", jsonInfo);
+            LogUtil.info("TaobaoLoginResult", jsonInfo);
             try
             {
                 TaobaoLoginResult result = new TaobaoLoginResult();

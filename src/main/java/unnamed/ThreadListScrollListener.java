@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class ThreadListScrollListener extends ScrollListener {
+class ThreadListScrollListener extends RecyclerView.OnScrollListener {
     final ThreadListFragment fragment;
 
     ThreadListScrollListener(ThreadListFragment fragment) {
@@ -20,7 +20,7 @@ class ThreadListScrollListener extends ScrollListener {
         ThreadListFragment threadListFragment = fragment;
         // layoutManager must be a LinearLayoutManager for this cast. l() is stored as
         // lastVisiblePosition.
-        threadListFragment.lastVisiblePosition = ((LinearLayoutManager) threadListFragment.layoutManager).l();
+        threadListFragment.lastVisiblePosition = ((LinearLayoutManager) threadListFragment.layoutManager).findLastVisibleItemPosition();
         if (parent != null) {
             parent.onScrolled(recyclerView, dx, dy);
         }

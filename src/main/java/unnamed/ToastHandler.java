@@ -40,7 +40,7 @@ class ToastHandler extends Handler {
 
 	private void showLoading(String message) {
 		if (WebFragment.loadingDialog2 == null) {
-            WebFragment.loadingDialog2 = new LoadingDialog4(activity);
+            WebFragment.loadingDialog2 = new LoadingDialog(activity);
 		}
 		if (!WebFragment.loadingDialog2.isShowing()) {
             WebFragment.loadingDialog2.show();

@@ -30,10 +30,10 @@ public abstract class TokensCallback extends StatusAwareCallback {
             if(result != null && result.getResponseStatus().isSuccess()) {
                 onResult(true, result, result.getResponseStatus().msg);
             }
-            else if(result != null && StringUtils2.isNotEmpty(result.getResponseStatus().msg))
+            else if(result != null && StringUtils.isNotEmpty(result.getResponseStatus().msg))
                 onResult(false, null, result.getResponseStatus().msg);
             else
-                onResult(false, null, StringUtils2.isEmpty(errorMessage) ? "未知错误！" : errorMessage);
+                onResult(false, null, StringUtils.isEmpty(errorMessage) ? "未知错误！" : errorMessage);
         }
 
     }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Feed list adapter. It shows one row per FeedData plus one trailing load-more row.
  */
-public class TopicListAdapter extends BbsRecyclerAdapter<TopicViewHolder2> {
+public class TopicListAdapter extends RecyclerView.Adapter<TopicViewHolder2> {
 	
 	/**
 	 * isForward() must equal TYPE_ITEM for the forwarded block to be shown.
@@ -45,7 +47,7 @@ public class TopicListAdapter extends BbsRecyclerAdapter<TopicViewHolder2> {
 	}
 
 	@Override
-	public TopicViewHolder2 createViewHolder(ViewGroup parent, int viewType) {
+	public TopicViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = null;
 		
 		// getItemViewType returns only 1 (feed row) or 2 (the trailing load-more row).
@@ -61,7 +63,7 @@ public class TopicListAdapter extends BbsRecyclerAdapter<TopicViewHolder2> {
 	}
 
 	@Override
-	public void bindViewHolder(TopicViewHolder2 holder, final int position) {
+	public void onBindViewHolder(TopicViewHolder2 holder, final int position) {
 		
 		// 最后一项是加载更多的视图，无需绑定数据
 		if(position == topics.size()){
@@ -70,7 +72,7 @@ public class TopicListAdapter extends BbsRecyclerAdapter<TopicViewHolder2> {
 		//头像
 		holder.avatarView.setDefaultImageResId(BbsDrawableIds.bbs_user_photo);
 		holder.avatarView.setErrorImageResId(BbsDrawableIds.bbs_user_photo);
-		holder.avatarView.setAvatarUrl(topics.get(position).getAuthorAvatar(), imageLoader);
+		holder.avatarView.setImageUrl(topics.get(position).getAuthorAvatar(), imageLoader);
 		holder.avatarView.setOnClickListener(new ProfileClickListener(this, position));
 		//昵称前加符号
 		if(topics.get(position).getVerify() != -1) {

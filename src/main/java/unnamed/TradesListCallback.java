@@ -10,7 +10,7 @@ import org.msgpack.packer.Packer;
 /**
  * Caches the first page of trades, then passes the data on to the caller.
  */
-class TradesListCallback extends CallbackAdapter {
+class TradesListCallback extends CallbackAdapter<TradesListInfo> {
 
     final AccountDataManager owner;
     /**
@@ -25,8 +25,8 @@ class TradesListCallback extends CallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object data) {
-        saveTradesList((TradesListInfo) data);
+    public void onSuccess(TradesListInfo data) {
+        saveTradesList(data);
     }
 
     public void saveTradesList(TradesListInfo data) {

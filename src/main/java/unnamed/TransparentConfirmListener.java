@@ -2,7 +2,7 @@ package unnamed;
 
 import com.jalvotra.miaodai.app.activity.TransparentActivity;
 
-public class TransparentConfirmListener implements MessageDialogListener {
+public class TransparentConfirmListener implements DialogCallback {
     final TransparentActivity activity;
 
     public TransparentConfirmListener(TransparentActivity activity){

@@ -49,6 +49,10 @@ public class UploadParams2 implements Serializable {
         return tips;
     }
 
+    public int getTipSeconds() {
+        return tipSeconds;
+    }
+
     public String getUploadUrl() {
         return uploadUrl;
     }

@@ -13,7 +13,7 @@ class UserAccountCallback extends ResultCallback2<UserAccountModel> {
     }
 
     @Override
-    public void onSuccess(UserAccountModel userModel) {
+    public void onLoadSuccess(UserAccountModel userModel) {
         // All fields go through one editor and are applied together.
         SharedPreferences.Editor editor = new UserProfilePrefs(FinanceSdk.getAppContext()).edit();
         // user_verify is true only when the status equals 1.

@@ -59,11 +59,11 @@ public abstract class UserInfoCallback extends StatusAwareCallback {
             AppContext.getUserManager().getUserInfoDao().insertOrReplace(result.userInfo);
             onResult(true, null);
         }
-        else if(result != null && result.status != null && StringUtils2.isNotEmpty(result.status.msg)) {
+        else if(result != null && result.status != null && StringUtils.isNotEmpty(result.status.msg)) {
             onResult(false, result.status.msg);
         }
         else
-            onResult(false, StringUtils2.isEmpty(errorMessage) ? "绑定邮箱时发生未知错误！" : errorMessage);
+            onResult(false, StringUtils.isEmpty(errorMessage) ? "绑定邮箱时发生未知错误！" : errorMessage);
     }
 
     public abstract void onResult(boolean success, String message);

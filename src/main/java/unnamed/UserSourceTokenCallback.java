@@ -13,7 +13,7 @@ class UserSourceTokenCallback extends ResultCallback2<UserSourceTokenModel> {
     }
 
     @Override
-    public void onSuccess(UserSourceTokenModel userSourceTokenModel) {
+    public void onLoadSuccess(UserSourceTokenModel userSourceTokenModel) {
         // A null model still counts as success and leaves the stored values unchanged.
         if (userSourceTokenModel != null) {
             SharedPreferences.Editor editor = new UserProfilePrefs(FinanceSdk.getAppContext()).edit();

@@ -91,11 +91,11 @@ public class ValidationFragment extends BaseFragment {
         photoContent = validationParam.getPhotoContent();
 
 
-        if (!StringUtils2.isEmpty(validationParam.getDesc())) {
-            ViewUtils.show(tipView);
+        if (!StringUtils.isEmpty(validationParam.getDesc())) {
+            ViewVisibilityUtils.show(tipView);
             tipView.setText(validationParam.getDesc());
         } else {
-            ViewUtils.hide(tipView);
+            ViewVisibilityUtils.hide(tipView);
         }
 
         // 在WebView的消息队列中再次加载引导页html
@@ -189,7 +189,7 @@ public class ValidationFragment extends BaseFragment {
         if (validationParam != null) {
             int size = 0;
             for (int i = 0; i < photoManager.getPhotoPaths().size(); i++) {
-                if (!StringUtils2.isEmpty(photoManager.getPhotoPaths().get(i, ""))) {
+                if (!StringUtils.isEmpty(photoManager.getPhotoPaths().get(i, ""))) {
                     size++;
                 }
             }
@@ -211,7 +211,7 @@ public class ValidationFragment extends BaseFragment {
     @Override
     public void onActivityResult(int pos, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && pos == RequestCodes.TAKE_PHOTO) {
-            if (!StringUtils2.isEmpty(photoManager.getPhotoPath())) {
+            if (!StringUtils.isEmpty(photoManager.getPhotoPath())) {
                 if (validationParam != null) {
                     if (validationParam.getTakeParameter() != null) {
                         // photoManager中记录了拍照的照片
@@ -273,14 +273,14 @@ public class ValidationFragment extends BaseFragment {
             // 计算图片
             int size = 0;
             for (int i = 0; i < photoManager.getPhotoPaths().size(); i++) {
-                if (!StringUtils2.isEmpty(photoManager.getPhotoPaths().get(i, ""))) {
+                if (!StringUtils.isEmpty(photoManager.getPhotoPaths().get(i, ""))) {
                     size++;
                 }
             }
 
             if (validationParam.getPhotoNames() != null) {
                 if (size > 0 && size < validationParam.getLimit()) {
-                    MessageDialog dialog = new MessageDialogBuilder(getActivity())
+                    MessageDialog dialog = new ConfirmDialogBuilder(getActivity())
                             .setContent(getString(R.string.dialog_validation_content, validationParam.getLimit() - size))
                             .build();
                     dialog.setCancelText(getString(R.string.dialog_validation_cancel));
@@ -301,7 +301,7 @@ public class ValidationFragment extends BaseFragment {
 
     // 本地图片文件缺失时，清除该type和aid的全部图片
     private boolean removeMissingPhotos(final String type, final String aid) {
-        if (StringUtils2.isEmpty(type)) {
+        if (StringUtils.isEmpty(type)) {
             return true;
         }
 
@@ -327,8 +327,8 @@ public class ValidationFragment extends BaseFragment {
     // 去服务器要之前已经验证的照片(ValidationStatus)
     // 从服务器获得照片的token和aid
     private void loadValidationStatus(final String type, String aid) {
-        if (!StringUtils2.isEmpty(aid)
-                && !StringUtils2.isEmpty(type)) {
+        if (!StringUtils.isEmpty(aid)
+                && !StringUtils.isEmpty(type)) {
             AppContext.getHttpManager().fetchPhoto(Integer.valueOf(aid), Integer.valueOf(type), new DownloadTokensCallback(this, type, aid));
         }
     }
@@ -345,7 +345,7 @@ public class ValidationFragment extends BaseFragment {
 
     // 恢复上次没有完成的photoInfo
     private void resumePendingUploads(String type, String aid) {
-        if (!StringUtils2.isEmpty(type)) {
+        if (!StringUtils.isEmpty(type)) {
             // 找到type对应的还没上传的图片，恢复其上传状态
             for (DBeanPhotoInfo info : PhotoInfoManager.getInstance().findPhotos(type, aid, false)) {
                 if (info.getStatus() == PhotoState.UNSTART || info.getStatus() == PhotoState.FAILE) {

@@ -17,7 +17,7 @@ public class ValidationGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onSingleTapConfirmed(MotionEvent e) {
         // Only a confirmed single tap, not part of a double tap, hides the image pager and
         // consumes the event.
-        ViewUtils.hide(this.activity.imageViewPager);
+        ViewVisibilityUtils.hide(this.activity.imageViewPager);
         return true;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.ImageView;
 
 import com.jalvotra.miaodai.app.activity.ValidationActivity;
 
-public class ValidationImagePagerAdapter extends PagerAdapterBase {
+public class ValidationImagePagerAdapter extends PagerAdapter {
     final ValidationActivity activity;
     private Context context;
 

@@ -17,7 +17,7 @@ public class ValidationResultCallback extends ValidationHandler {
     @Override
     protected void onValidationFinished(boolean success, ValidationParameter parameter, String message) {
         // Progress is hidden on both success and failure.
-        ValidationActivity.hideProgress(this.activity);
+        ValidationActivity.dismissProgressDialog(this.activity);
         if (success) {
             // The parameter and title bar are set only on the first success; later successes keep
             // it but still rebuild the tabs.

@@ -85,7 +85,7 @@ public class ValidationWebFragment extends BaseWebFragment {
                             String aid = uri.getQueryParameter("aid");
                             if (!StringUtils.isEmpty(aid))
                             {
-                                Intent intent = AppInfo.newIntent(getActivity(), BindTbActivity_.class);
+                                Intent intent = AppUtil.newIntent(getActivity(), BindTbActivity_.class);
                                 intent.putExtra("taobaoAid", aid);
                                 startActivityForResult(intent, 1003);
                             }
@@ -114,11 +114,11 @@ public class ValidationWebFragment extends BaseWebFragment {
         // as taobaoLogon. Other result codes report nothing.
         if (resultCode == Activity.RESULT_OK) {
             //绑定淘宝成功,需同步web中的cookies
-            WebUtils.syncCookiesToWebView(getActivity());
+            CookieUtil.syncCookiesToWebView(getActivity());
             callbackFinish("taobaoLogon", true, null);
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // Cookies are synced on cancel too, before the page is told.
-            WebUtils.syncCookiesToWebView(getActivity());
+            CookieUtil.syncCookiesToWebView(getActivity());
             callbackFinish("taobaoLogon", false, null);
         }
 

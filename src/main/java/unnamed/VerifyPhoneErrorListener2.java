@@ -18,7 +18,7 @@ public class VerifyPhoneErrorListener2 extends ErrorListenerBase
         if (!activity.isFinishing())
         {
             handleError(paramWacError);
-            LrVerifyPhoneActivity.setVerifying(activity, false);
+            LrVerifyPhoneActivity.setVerifyingState(activity, false);
         }
     }
 }

@@ -42,7 +42,7 @@ class VolleyResponseAdapter<T> implements Response.ErrorListener,
                     + " }");
             Logger.debug("HttpResponse", "statusInfo { " + this.statusMessage
                     + " }");
-            Logger.error("HttpResponse", "error { "
+            Logger.e("HttpResponse", "error { "
                     + ((error != null) ? error.getMessage() : "null") + " }");
         }
         // Message choice: timeout first, then 500, 502 or 404 from the code recorded in parse.

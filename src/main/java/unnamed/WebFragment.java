@@ -29,7 +29,7 @@ import java.util.Map;
 
 public class WebFragment extends BaseFragment2 {
     private static final String TAG = WebFragment.class.getSimpleName();
-    static LoadingDialog4 loadingDialog2;
+    static LoadingDialog loadingDialog2;
     WebView webView;
     private View errorView;
     private String url;
@@ -217,7 +217,7 @@ public class WebFragment extends BaseFragment2 {
 
     private void initPopup() {
         popup = new UrlDispatcher(getActivity());
-        popup.setListener(new DialogCallback(this));
+        popup.setListener(new DialogUrlListener(this));
     }
 
     private void loadPage() {
@@ -318,7 +318,7 @@ public class WebFragment extends BaseFragment2 {
         }
         switch (requestCode) {
             case 3: // 从相册获取
-                if (FileUtils.copyUriToFile(
+                if (StorageUtils3.copyUriToFile(
                         getActivity(), data.getData(), photoFile)) {
                     uploadPhoto();
                 }
@@ -343,9 +343,9 @@ public class WebFragment extends BaseFragment2 {
 
     final void takePhoto() {
         photoFile = createPhotoFile(System.currentTimeMillis() + ".jpg");
-        if (StorageUtils.checkExternalStorage(getActivity())) {
+        if (BbsNavigator.checkSdCard(getActivity())) {
             try {
-                if (photoFile == null || !StorageUtils.checkExternalStorage(getActivity())) {
+                if (photoFile == null || !BbsNavigator.checkSdCard(getActivity())) {
                     return;
                 }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -362,7 +362,7 @@ public class WebFragment extends BaseFragment2 {
 
     final void pickImage() {
         photoFile = createPhotoFile(System.currentTimeMillis() + ".jpg");
-        if (StorageUtils.checkExternalStorage(getActivity())) {
+        if (BbsNavigator.checkSdCard(getActivity())) {
             try {
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -47,6 +48,6 @@ public class WebJsHelper {
         // equalsIgnoreCase on the literal does not throw on null.
         intent.putExtra(WebJsHelper.ACTION_VALUE, "a".equalsIgnoreCase(closeHome));
 
-        LocalBroadcast.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -32,7 +32,7 @@ public class WebPageClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        AppLog.error("KuaiUrl:", url);
+        LogUtil.error("KuaiUrl:", url);
         BaseWebActivity.triggerNavigatorRefresh(activity);
 
         activity.setOptionMenuVisible(false);
@@ -53,13 +53,13 @@ public class WebPageClient extends WebViewClient {
         }
         BaseWebActivity.setCurrentUrl(activity, url);
 
-        activity.onPageStartedLoading(view, url);
+        activity.onPageStarted(view, url);
     }
 
     @Override
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        AppLog.error("PageFinish kuaiUrl:", url);
+        LogUtil.error("PageFinish kuaiUrl:", url);
 
         activity.hideLoading();
         BaseWebActivity.getMainHandler(activity).removeCallbacks(BaseWebActivity.getResultHandler(activity));
@@ -73,9 +73,9 @@ public class WebPageClient extends WebViewClient {
                 BaseWebActivity.setReloadPending(activity, false);
             }
         }
-        CookieUtils.syncCookiesFromWebView();
+        CookieUtil.syncCookiesFromWebView();
 
-        activity.onPageLoaded(webView, url);
+        activity.onPageFinished(webView, url);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class WebViewShareListener extends ShareResultListener {
         super.onSuccess(weiboData);
         if (hostContext instanceof WvWebViewActivity) {
             // A null WebView skips the page callback. The toast still shows.
-            WebView webView = ((WvWebViewActivity) hostContext).b();
+            WebView webView = ((WvWebViewActivity) hostContext).getWebView();
             if (webView != null) {
                 webView.loadUrl("javascript:wacClient_callback({status:1});");
             }
@@ -39,7 +39,7 @@ public class WebViewShareListener extends ShareResultListener {
     public void onCancel(IWeiboData weiboData) {
         super.onCancel(weiboData);
         if (hostContext instanceof WvWebViewActivity) {
-            WebView webView = ((WvWebViewActivity) hostContext).b();
+            WebView webView = ((WvWebViewActivity) hostContext).getWebView();
             if (webView != null) {
                 webView.loadUrl("javascript:wacClient_callback({status:0});");
             }
@@ -50,7 +50,7 @@ public class WebViewShareListener extends ShareResultListener {
     public void onError(String errorMessage, IWeiboData weiboData) {
         super.onError(errorMessage, weiboData);
         if (hostContext instanceof WvWebViewActivity) {
-            WebView webView = ((WvWebViewActivity) hostContext).b();
+            WebView webView = ((WvWebViewActivity) hostContext).getWebView();
             if (webView != null) {
                 webView.loadUrl("javascript:wacClient_callback({status:0});");
             }

@@ -6,7 +6,7 @@ import com.jalvotra.miaodai.mode.remote.result.CheckVersionResult;
 /**
  * Keeps the check result, so confirming starts the same download later. Cancelling does nothing.
  */
-class WifiDialogCallback implements MessageDialogListener {
+class WifiDialogCallback implements DialogCallback {
     final SettingVersionCheckCallback owner;
     final CheckVersionResult result;
 
@@ -21,6 +21,6 @@ class WifiDialogCallback implements MessageDialogListener {
 
     @Override
     public void onConfirm() {
-        SettingActivity.startDownloadService(this.owner.activity, this.result.url, this.result.versionInfo.versionNumber);
+        SettingActivity.startDownload(this.owner.activity, this.result.url, this.result.versionInfo.versionNumber);
     }
 }

@@ -294,4 +294,41 @@ public class BBSAtActivity extends com.jalvotra.caimibbssdk.base.BBSBaseActivity
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
     }
 
+    public static ArrayList<AtUser> getAtUsers(BBSAtActivity activity) {
+        return activity.atUsers;
+    }
+
+    public static ArrayList<SearchUser> getSearchResults(BBSAtActivity activity) {
+        return activity.searchResults;
+    }
+
+    public static void switchMode(BBSAtActivity activity, int mode) {
+        activity.switchMode(mode);
+    }
+
+    public static android.widget.ImageView getCleanButton(BBSAtActivity activity) {
+        return activity.cleanEditButton;
+    }
+
+    public static android.widget.EditText getSearchEditText(BBSAtActivity activity) {
+        return activity.searchEditText;
+    }
+
+    /** Searches for the typed text; empty text searches nothing. */
+    public static void search(BBSAtActivity activity) {
+        String text = activity.searchEditText.getText().toString().trim();
+        if (!android.text.TextUtils.isEmpty(text)) {
+            activity.hideKeyboard();
+            activity.searchUsers(text);
+        }
+    }
+
+    /** The tab pages show the current users. */
+    public static void refreshTabs(BBSAtActivity activity) {
+        for (int i = 0; i < activity.fragments.size(); i++) {
+            if (activity.fragments.valueAt(i) instanceof ChoiceFragment) {
+                ((ChoiceFragment) activity.fragments.valueAt(i)).refresh();
+            }
+        }
+    }
 }

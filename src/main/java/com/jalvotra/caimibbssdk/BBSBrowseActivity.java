@@ -264,19 +264,19 @@ public class BBSBrowseActivity extends com.jalvotra.caimibbssdk.base.BBSBaseActi
         } else if (id == unnamed.ViewIds.llShare) {
             // Request code 102 is shared by share, reply and comment. A RESULT_OK for 102 reloads
             // the page.
-            unnamed.BbsNavigator.startShare(this, itemId, 102);
+            unnamed.BbsNavigator.openWeiboThreadPage5(this, itemId, 102);
         } else if (id == unnamed.ViewIds.llReplay) {
             if (pageType == 1) { // 回帖
-                unnamed.BbsNavigator.startReplyThread(this, itemId, 102);
+                unnamed.BbsNavigator.openRepostByWeibo(this, itemId, 102);
             } else if (pageType == 0) { // 评论
-                unnamed.BbsNavigator.startComment(this, itemId, 102);
+                unnamed.BbsNavigator.openWeiboThreadPage4(this, itemId, 102);
             }
         } else if (id == unnamed.ViewIds.ivMenu0 && pageType == 1 && canRequest()) {
             toggleLike();
             unnamed.ApiClient.getInstance(this).favoriteThread(itemId, new BrowseRefreshListener(this),
                     new BrowseRefreshErrorListener(this));
         } else if (id == unnamed.ViewIds.ivMenu0 && pageType == 2) {
-            unnamed.BbsNavigator.startNewThread(this, 101, itemId);
+            unnamed.BbsNavigator.openNewPost(this, 101, itemId);
         } else if (id == unnamed.ViewIds.ivMenu1 && pageType == 1) {
             AppConfig2.getInstance().handleUrl(this,
                     "lanrovan://share?type=1url=" + detail.getUrl() + "&title=" + detail.getTitle() + "&imgurl=" + detail.getImage() + "&sharesStyle=2&type=0");
@@ -330,6 +330,23 @@ public class BBSBrowseActivity extends com.jalvotra.caimibbssdk.base.BBSBaseActi
 
     private void setDetail(ThreadDetail detail) {
         this.detail = detail;
+    }
+
+    /** The loaded detail shows the bottom bar and, for a thread, the favourite and share menu. */
+    public static void showDetail(BBSBrowseActivity activity, ThreadDetail detail) {
+        activity.setDetail(detail);
+        activity.setupBottomBar();
+        activity.setupShareMenu();
+    }
+
+    /** Undoes the local like when the request failed. */
+    public static void togglePraiseFor(BBSBrowseActivity activity) {
+        activity.togglePraise();
+    }
+
+    /** Undoes the local favourite when the request failed. */
+    public static void toggleLikeFor(BBSBrowseActivity activity) {
+        activity.toggleLike();
     }
 
     @Override

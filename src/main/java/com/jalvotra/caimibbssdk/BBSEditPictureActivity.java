@@ -27,7 +27,7 @@ import unnamed.EditPictureCameraClickListener;
 import unnamed.EditPictureDeleteClickListener;
 import unnamed.EditPictureImageSource;
 import unnamed.LayoutIds;
-import unnamed.OnSelectChangeListener;
+import unnamed.GalleryPositionListener;
 import unnamed.PictureCache;
 import unnamed.StringIds;
 import unnamed.ViewIds;
@@ -38,7 +38,7 @@ import unnamed.ViewIds;
  * picture in the same order as attachments, and originalStates is compared against it on back.
  */
 public class BBSEditPictureActivity extends BBSBaseActivity implements
-	OnSelectChangeListener {
+	GalleryPositionListener {
 
     private ZoomGallery gallery;
     private View thumbnailsView;
@@ -273,13 +273,13 @@ public class BBSEditPictureActivity extends BBSBaseActivity implements
     private void onCameraPictureTaken() {
 	File output = BbsNavigator.getPhotoFile(this, fileName);
 	if (output != null && output.exists() && output.isFile()) {
-	    BitmapLoader.refreshFile(output.getAbsolutePath());
+	    BitmapLoader.prepareFile(output.getAbsolutePath());
 	    pictureManager.savePicture(String.valueOf(fileCount), this.fileName,
 		    String.valueOf(fileCount));
 	    pictureManager.setCount(fileCount + 1);
 	    pictureManager.loadAttachments(attachments);
 	    ImgState state = new ImgState();
-	    state.path = this.fileName;
+	    state.path = output.getAbsolutePath();
 	    imgStates.add(state);
 	    showGallery(this.fileCount);
 	} else {
@@ -304,7 +304,7 @@ public class BBSEditPictureActivity extends BBSBaseActivity implements
 		pictureManager.setCount(fileCount + 1);
 		pictureManager.loadAttachments(attachments);
 		ImgState state = new ImgState();
-		state.path = this.fileName;
+		state.path = BbsNavigator.getPhotoFile(this, fileName).getAbsolutePath();
 		imgStates.add(state);
 		showGallery(fileCount);
 	    }
@@ -397,6 +397,43 @@ public class BBSEditPictureActivity extends BBSBaseActivity implements
 	    }
 	}
 	finish();
+    }
+
+    public static ZoomGallery getGallery(BBSEditPictureActivity activity) {
+	return activity.gallery;
+    }
+
+    public static PictureCache getPictureManager(BBSEditPictureActivity activity) {
+	return activity.pictureManager;
+    }
+
+    public static void setPosition(BBSEditPictureActivity activity, int position) {
+	activity.position = position;
+    }
+
+    public static void setFileCount(BBSEditPictureActivity activity, int fileCount) {
+	activity.fileCount = fileCount;
+    }
+
+    public static void setFileName(BBSEditPictureActivity activity, String fileName) {
+	activity.fileName = fileName;
+    }
+
+    public static String getFileName(BBSEditPictureActivity activity) {
+	return activity.fileName;
+    }
+
+    /** Back with unsaved changes, confirmed: the pictures added here are dropped. */
+    public static void discardChanges(BBSEditPictureActivity activity) {
+	activity.removeUnconfirmed();
+    }
+
+    public static ArrayList<BBSAttachment> getAttachments(BBSEditPictureActivity activity) {
+	return activity.attachments;
+    }
+
+    public static ArrayList<ImgState> getImgStates(BBSEditPictureActivity activity) {
+	return activity.imgStates;
     }
 
     private void initTitleBar() {

@@ -72,7 +72,7 @@ public class BBSMainFragment extends BaseFragment2 {
       private boolean needRefresh = true;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
 	return LayoutIds.bbs_main_fragment;
     }
 
@@ -202,7 +202,7 @@ public class BBSMainFragment extends BaseFragment2 {
 	    position = indexOfPlate(position);
 	}
 
-	if (position < 0 || position > visibleForums.size()) {
+	if (position < 0 || position >= visibleForums.size()) {
 	    return 0;
 	}
 	return position;
@@ -337,7 +337,7 @@ public class BBSMainFragment extends BaseFragment2 {
 
     /**
      * Closing the manager adopts its edited list, jumps to page 0 before swapping the adapter data
-     * and sends favoriteThread for the current forum. The tab animation runs 200 ms after either
+     * and saves the new order (saveNav). The tab animation runs 200 ms after either
      * commit.
      */
     private void toggleForumManager() {
@@ -367,7 +367,7 @@ public class BBSMainFragment extends BaseFragment2 {
 		tabStrip.updateTabs();
 
 		if (BbsNavigator.isNetworkAvailable(getAppContext())) {
-		    ApiClient.getInstance(getActivity()).favoriteThread(pagerAdapter.getCurrentForumId(),
+		    ApiClient.getInstance(getActivity()).saveNav(arrayList,
 		    	new PostSuccessListener(this), new MainFragmentErrorListener(this));
 		}
 	    }
@@ -412,5 +412,25 @@ public class BBSMainFragment extends BaseFragment2 {
     @Override
     public void onHiddenChanged(boolean hidden) {
 	super.onHiddenChanged(hidden);
+    }
+
+    public static void setForums(BBSMainFragment fragment, ArrayList<ForumData> forums) {
+	fragment.applyForums(forums);
+    }
+
+    public static MainPagerAdapter getPagerAdapter(BBSMainFragment fragment) {
+	return fragment.pagerAdapter;
+    }
+
+    public static void setCurrentPosition(BBSMainFragment fragment, int position) {
+	fragment.currentPosition = position;
+    }
+
+    public static android.content.Context getHostContext(BBSMainFragment fragment) {
+	return fragment.getAppContext();
+    }
+
+    public static void setUnreadVisible(BBSMainFragment fragment, boolean visible) {
+	fragment.updateUnread(visible);
     }
 }

@@ -3,6 +3,8 @@ package com.jalvotra.caimibbssdk;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+
+import de.greenrobot.event.EventBus;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,6 +71,7 @@ public class BBSMoreActivity extends BBSBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.bbs_more_activity);
+		EventBus.getDefault().register(this);
 		// The image loader must exist before initViews, because the cached user info is applied
 		// there and refreshViews passes imageLoader to the avatar view.
 		initImageLoader();
@@ -346,6 +349,12 @@ public class BBSMoreActivity extends BBSBaseActivity {
 			BbsNavigator.openBrowserWithTitleForResult(this,
 					buildUrl("search.php?mod=forum"), title, 0);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 
 	private String buildUrl(String url) {

@@ -33,9 +33,11 @@ import org.json.JSONObject;
 import unnamed.BitmapLoader;
 import unnamed.BbsColors;
 import unnamed.ViewIds;
+import unnamed.JsonResponse;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.SubjectData;
+import unnamed.SubjectResponse;
 import unnamed.ActivityResultEvent;
 import unnamed.ApiClient;
 import unnamed.BbsNavigator;
@@ -341,7 +343,7 @@ public class BBSPostActivity extends BBSBaseActivity {
 			if (forumMap == null || forumMap.isEmpty()) {
 				loadForumList();
 			}
-			if (TextUtils.isEmpty(getIntent().getStringExtra(
+			if (!TextUtils.isEmpty(getIntent().getStringExtra(
 					"plates_id"))) {
 				plateId = getIntent().getStringExtra("plates_id");
 			}
@@ -443,11 +445,11 @@ public class BBSPostActivity extends BBSBaseActivity {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// Index 1 is the camera and index 0 is the gallery. Each gets a fresh
-						// timestamp file name.
-						if (which == 1) {
+						// Index 0 is the camera and index 1 is the gallery (BBS_TakePicType). Each
+						// gets a fresh timestamp file name.
+						if (which == 0) {
 							selectFromCamera();
-						} else if (which == 0) {
+						} else if (which == 1) {
 							selectFromGallery();
 						}
 					}
@@ -455,15 +457,14 @@ public class BBSPostActivity extends BBSBaseActivity {
 					private void selectFromCamera() {
 						imageFileName = BbsNavigator
 								.getTimestampFileName();
-						BbsNavigator.getCameraIntent(
-								BBSPostActivity.this, imageFileName);
+						BbsNavigator.openCamera(BBSPostActivity.this, BbsNavigator.getPhotoFile(
+								BBSPostActivity.this, imageFileName), BbsNavigator.REQUEST_CODE_103);
 					}
 
 					private void selectFromGallery() {
 						imageFileName = BbsNavigator
 								.getTimestampFileName();
-						BbsNavigator.getGalleryIntent(
-								BBSPostActivity.this, imageFileName);
+						BbsNavigator.openGallery(BBSPostActivity.this, BbsNavigator.REQUEST_CODE_104);
 					}
 				});
 	}
@@ -504,7 +505,7 @@ public class BBSPostActivity extends BBSBaseActivity {
 				System.out.println(file.toString());
 				// 检查下标准文件目录，是否存在内容。
 				if (file.exists() && file.isFile()) {
-					BitmapLoader.preparePhoto(file.getAbsolutePath());
+					BitmapLoader.prepareFile(file.getAbsolutePath());
 					Intent intent = BbsNavigator.createIntent(this,
 							BBSEditPictureActivity.class);
 					intent.putExtra("extra-new-add", true);
@@ -530,7 +531,7 @@ public class BBSPostActivity extends BBSBaseActivity {
 			// 回复微博1
 			if (resultCode == 332) {
 				final String atName = data
-						.getStringExtra(BBSAtActivity.EXTRA_AT_NAME);
+						.getStringExtra(BBSAtActivity.atNameKey);
 
 				// The keyboard is shown from a separate thread after a 200 ms sleep. The name is
 				// inserted at once into whichever editor has focus, and dropped if neither editor
@@ -561,7 +562,7 @@ public class BBSPostActivity extends BBSBaseActivity {
 			// 发帖，回复微博2
 			if (resultCode == 332) {
 				final String atName = data
-						.getStringExtra(BBSAtActivity.EXTRA_AT_NAME);
+						.getStringExtra(BBSAtActivity.atNameKey);
 
 				Thread keyboardThread = new Thread(new Runnable() {
 					public void run() {
@@ -645,8 +646,8 @@ public class BBSPostActivity extends BBSBaseActivity {
 	private void checkAndSubmit() {
 		// 按页面类型检查输入，通过后提交
 		if (pageType == 1) {
-			if (isTitleValid(titleText) || isContentValid(contentText)
-					|| hasPlateInfo()) {
+			if (isTitleValid(titleText) && isContentValid(contentText)
+					&& hasPlateInfo()) {
 				submitPost();
 			}
 		} else
@@ -691,10 +692,10 @@ public class BBSPostActivity extends BBSBaseActivity {
 				"thread_weibo_id");
 		ApiClient.getInstance(this).forwardWeibo(
 				threadWeiBoId, contentText, share,
-				new Listener<JSONObject>() {
+				new Listener<JsonResponse>() {
 
 					@Override
-					public void onResponse(JSONObject response) {
+					public void onResponse(JsonResponse response) {
 						onPostSucceed();
 					}
 				}, new ErrorListener() {
@@ -711,10 +712,10 @@ public class BBSPostActivity extends BBSBaseActivity {
 				"thread_weibo_id");
 		ApiClient.getInstance(this).replyWeibo(
 				threadWeiBoId, contentText, share,
-				new Listener<JSONObject>() {
+				new Listener<JsonResponse>() {
 
 					@Override
-					public void onResponse(JSONObject response) {
+					public void onResponse(JsonResponse response) {
 						onPostSucceed();
 					}
 				}, new ErrorListener() {
@@ -737,10 +738,10 @@ public class BBSPostActivity extends BBSBaseActivity {
 				.getInstance(this);
 		ApiClient.getInstance(this).replyThreadWithImages(
 				threadId, contentText, threadRepQuoteId,
-				pc.getCachedPaths(), new Listener<JSONObject>() {
+				pc.getCachedPaths(), new Listener<JsonResponse>() {
 
 					@Override
-					public void onResponse(JSONObject response) {
+					public void onResponse(JsonResponse response) {
 						onPostSucceed();
 					}
 				}, new ErrorListener() {
@@ -756,9 +757,9 @@ public class BBSPostActivity extends BBSBaseActivity {
 		PictureCache pc = PictureCache
 				.getInstance(this);
 		ApiClient.getInstance(this).createWeiboWithImages(
-				weiboText, pc.getCachedPaths(), new Listener<JSONObject>() {
+				weiboText, pc.getCachedPaths(), new Listener<JsonResponse>() {
 					@Override
-					public void onResponse(JSONObject response) {
+					public void onResponse(JsonResponse response) {
 						onPostSucceed();
 					}
 				}, new ErrorListener() {
@@ -775,9 +776,9 @@ public class BBSPostActivity extends BBSBaseActivity {
 				.getInstance(this);
 		ApiClient.getInstance(this).createThreadWithImages(
 				titleText, plateId, plateCode, contentText,
-				pc.getCachedPaths(), new Listener<JSONObject>() {
+				pc.getCachedPaths(), new Listener<JsonResponse>() {
 					@Override
-					public void onResponse(JSONObject response) {
+					public void onResponse(JsonResponse response) {
 						onPostSucceed();
 					}
 				}, new ErrorListener() {
@@ -814,10 +815,10 @@ public class BBSPostActivity extends BBSBaseActivity {
 
 		if (isNetworkAvailable(this)) {
 			ApiClient.getInstance(this).fetchForum(
-					new Listener<ArrayList<SubjectData>>() {
+					new Listener<SubjectResponse>() {
 						@Override
-						public void onResponse(ArrayList<SubjectData> subjectDatas) {
-							applyForums(subjectDatas);
+						public void onResponse(SubjectResponse response) {
+							applyForums(response.getSubjects());
 						}
 					}, new ErrorListener() {
 
@@ -849,7 +850,7 @@ public class BBSPostActivity extends BBSBaseActivity {
 				chooseResult.setText(tempSubjectData.getFullPath());
 				if (tempSubjectData.isSecondaryLevel()) {
 					if (tempSubjectData.parent != null) {
-						plateId = tempSubjectData.subjectId;
+						plateId = tempSubjectData.parent.subjectId;
 					}
 					plateCode = tempSubjectData.typeId;
 				} else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.FinishOnClickListener;
-import unnamed.IdRes;
+import unnamed.WealthPlanIds;
 
 /**
  * Base for screens with a custom title bar. Subclasses must call setContentView in onCreate,
@@ -37,14 +37,14 @@ public abstract class BaseActivity extends FragmentActivity {
             }
         }
 
-        View btnBack = findViewById(IdRes.btnBack);
+        View btnBack = findViewById(WealthPlanIds.btnBack);
         if (btnBack != null) {
             btnBack.setOnClickListener(new FinishOnClickListener(this));
         }
 
         // Receives null when the layout has no action button, so implementations must check for
         // it.
-        View actionView = findViewById(IdRes.btnAction);
+        View actionView = findViewById(WealthPlanIds.btnAction);
         bindActionView(actionView);
     }
 

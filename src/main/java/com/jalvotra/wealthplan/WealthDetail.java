@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import unnamed.WealthPlanIds;
+import unnamed.WealthPlanLayouts;
 import unnamed.WealthMath;
 import unnamed.WealthType;
 
@@ -30,7 +30,7 @@ public class WealthDetail extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.wp_activity_wealth_detail);
+        setContentView(WealthPlanLayouts.wp_activity_wealth_detail);
         bindViews();
     }
 
@@ -42,16 +42,16 @@ public class WealthDetail extends BaseActivity implements View.OnClickListener, 
     }
 
     private void bindViews() {
-        assetsText = (TextView) findViewById(IdRes.tv_assets_money);
-        assetsSeekBar = (SeekBar) findViewById(IdRes.sb_assets);
+        assetsText = (TextView) findViewById(WealthPlanIds.tv_assets_money);
+        assetsSeekBar = (SeekBar) findViewById(WealthPlanIds.sb_assets);
 
-        incomeText = (TextView) findViewById(IdRes.tv_income_money);
-        incomeSeekBar = (SeekBar) findViewById(IdRes.sb_income);
+        incomeText = (TextView) findViewById(WealthPlanIds.tv_income_money);
+        incomeSeekBar = (SeekBar) findViewById(WealthPlanIds.sb_income);
 
-        outcomeText = (TextView) findViewById(IdRes.tv_outcome_money);
-        outcomeSeekBar = (SeekBar) findViewById(IdRes.sb_outcome);
+        outcomeText = (TextView) findViewById(WealthPlanIds.tv_outcome_money);
+        outcomeSeekBar = (SeekBar) findViewById(WealthPlanIds.sb_outcome);
 
-        cratePlanView = (TextView) findViewById(IdRes.crate_plan);
+        cratePlanView = (TextView) findViewById(WealthPlanIds.crate_plan);
 
         initSeekBars();
     }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.jalvotra.miaodai.R;
 import com.soltabex.share.ShareData;
 import com.soltabex.share.activity.ChooseShareActivity;
 
@@ -24,17 +25,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.BuyFundClickListener;
-import unnamed.DrawableRes;
+import unnamed.WealthPlanDrawables;
 import unnamed.FundClickListener;
 import unnamed.GainLevel;
-import unnamed.IdRes;
+import unnamed.WealthPlanIds;
 import unnamed.IdentityLevel;
-import unnamed.LayoutRes;
+import unnamed.WealthPlanLayouts;
 import unnamed.MediaStateToast;
 import unnamed.PlanMath;
 import unnamed.PlanPeriod;
 import unnamed.ShareClickListener;
-import unnamed.StringRes;
+import unnamed.StringResources;
 import unnamed.ViewUtils2;
 import unnamed.WealthMath;
 
@@ -62,7 +63,7 @@ public class WealthPlan extends BaseActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.wp_activity_wealth_plan);
+        setContentView(WealthPlanLayouts.wp_activity_wealth_plan);
 
         readIntentExtras();
         renderPlan();
@@ -81,8 +82,8 @@ public class WealthPlan extends BaseActivity  {
      * them.
      */
     private void renderPlan() {
-        tenThousandUnit = getString(StringRes.wp_ten_thousand);
-        rmbUnit = getString(StringRes.wp_moneye_unit_rmb);
+        tenThousandUnit = getString(R.string.wp_ten_thousand);
+        rmbUnit = getString(R.string.wp_moneye_unit_rmb);
         // Negative when outcome exceeds income.
         long balance = income - outcome;
 
@@ -124,9 +125,9 @@ public class WealthPlan extends BaseActivity  {
     }
 
     private void renderIdentity(int degree, IdentityLevel identity) {
-        ImageView ivState = (ImageView) findViewById(IdRes.iv_state);
-        TextView tvState = (TextView) findViewById(IdRes.tv_your_state);
-        RatingBar rbState = (RatingBar) findViewById(IdRes.rb_state);
+        ImageView ivState = (ImageView) findViewById(WealthPlanIds.iv_state);
+        TextView tvState = (TextView) findViewById(WealthPlanIds.tv_your_state);
+        RatingBar rbState = (RatingBar) findViewById(WealthPlanIds.rb_state);
         // Ten whole stars as a read-only indicator.
         rbState.setMax(10);
         rbState.setNumStars(10);
@@ -146,37 +147,37 @@ public class WealthPlan extends BaseActivity  {
         // high image.
         switch (identity) {
             case BondedLabor:
-                ivState.setImageResource(DrawableRes.wp_identity_low);
+                ivState.setImageResource(WealthPlanDrawables.wp_identity_low);
                 break;
             case Landowners:
-                ivState.setImageResource(DrawableRes.wp_identity_mid);
+                ivState.setImageResource(WealthPlanDrawables.wp_identity_mid);
                 break;
             default:
-                ivState.setImageResource(DrawableRes.wp_identity_high);
+                ivState.setImageResource(WealthPlanDrawables.wp_identity_high);
                 break;
         }
     }
 
     private void renderBalance(long balance, long averageBalance, GainLevel balanceLevel,
             long assets, long averageAssets, GainLevel assetsLevel) {
-        TextView tvMonthBalance = (TextView) findViewById(IdRes.tv_balance_month);
-        TextView tvAverageMonthBalance = (TextView) findViewById(IdRes.tv_moneybags_month_average);
-        TextView tvAssets = (TextView) findViewById(IdRes.tv_all_assets);
-        TextView tvAverageAssets = (TextView) findViewById(IdRes.tv_moneybags_assets_average);
-        ImageView ivBalance = (ImageView) findViewById(IdRes.iv_balance_low);
-        ImageView ivAssets = (ImageView) findViewById(IdRes.iv_assets_low);
+        TextView tvMonthBalance = (TextView) findViewById(WealthPlanIds.tv_balance_month);
+        TextView tvAverageMonthBalance = (TextView) findViewById(WealthPlanIds.tv_moneybags_month_average);
+        TextView tvAssets = (TextView) findViewById(WealthPlanIds.tv_all_assets);
+        TextView tvAverageAssets = (TextView) findViewById(WealthPlanIds.tv_moneybags_assets_average);
+        ImageView ivBalance = (ImageView) findViewById(WealthPlanIds.iv_balance_low);
+        ImageView ivAssets = (ImageView) findViewById(WealthPlanIds.iv_assets_low);
         // A deficit shows a text instead of a number, and the unit label is hidden.
         if (balance < 0) {
-            tvMonthBalance.setText(StringRes.wp_make_ends_meet);
-            findViewById(IdRes.tv_balance_unit).setVisibility(View.GONE);
+            tvMonthBalance.setText(R.string.wp_make_ends_meet);
+            findViewById(WealthPlanIds.tv_balance_unit).setVisibility(View.GONE);
         } else {
             tvMonthBalance.setText(formatMoney(balance, false));
-            findViewById(IdRes.tv_balance_unit).setVisibility(View.VISIBLE);
+            findViewById(WealthPlanIds.tv_balance_unit).setVisibility(View.VISIBLE);
         }
 
-        tvAverageMonthBalance.setText(getString(StringRes.wp_moneybags_average_assets, formatMoney(averageBalance, true)));
+        tvAverageMonthBalance.setText(getString(R.string.wp_moneybags_average_assets, formatMoney(averageBalance, true)));
         tvAssets.setText(formatMoney(assets, false));
-        tvAverageAssets.setText(getString(StringRes.wp_moneybags_average_assets, formatMoney(averageAssets, true)));
+        tvAverageAssets.setText(getString(R.string.wp_moneybags_average_assets, formatMoney(averageAssets, true)));
         if (balanceLevel == GainLevel.Low) {
             ivBalance.setVisibility(View.VISIBLE);
         } else {
@@ -190,48 +191,48 @@ public class WealthPlan extends BaseActivity  {
     }
 
     private void renderGain30Year(double gain35, double gain4Percent, long balance, GainLevel balanceLevel, long averageBalance) {
-        View llHowGain30Year = findViewById(IdRes.ll_how_gain_30year);
+        View llHowGain30Year = findViewById(WealthPlanIds.ll_how_gain_30year);
         // Shown only for a positive monthly surplus; zero also hides it.
         if (balance <= 0) {
             llHowGain30Year.setVisibility(View.GONE);
         } else {
             llHowGain30Year.setVisibility(View.VISIBLE);
-            TextView tvHowGainAt30Year = (TextView)findViewById(IdRes.tv_how_gain_at_30year);
-            TextView tvMonthlyDeposit1 = (TextView)findViewById(IdRes.tv_monthly_deposit_1);
-            TextView tvMonthlyCast1 = (TextView)findViewById(IdRes.tv_monthly_cast_1);
-            TextView tvBeforeGain = (TextView)findViewById(IdRes.tv_before_manage_gain);
-            TextView tvAfterGain = (TextView)findViewById(IdRes.tv_after_manage_gain);
-            TextView tvCoclusion = (TextView)findViewById(IdRes.tv_manage_gain_coclusion);
+            TextView tvHowGainAt30Year = (TextView)findViewById(WealthPlanIds.tv_how_gain_at_30year);
+            TextView tvMonthlyDeposit1 = (TextView)findViewById(WealthPlanIds.tv_monthly_deposit_1);
+            TextView tvMonthlyCast1 = (TextView)findViewById(WealthPlanIds.tv_monthly_cast_1);
+            TextView tvBeforeGain = (TextView)findViewById(WealthPlanIds.tv_before_manage_gain);
+            TextView tvAfterGain = (TextView)findViewById(WealthPlanIds.tv_after_manage_gain);
+            TextView tvCoclusion = (TextView)findViewById(WealthPlanIds.tv_manage_gain_coclusion);
 
             ViewUtils2.styleHighlights(tvHowGainAt30Year, tvBeforeGain, tvAfterGain);
             String amountStr = formatMoney(balance, true);
-            tvMonthlyDeposit1.setText(getString(StringRes.wp_monthly_2_bank, amountStr));
-            tvMonthlyCast1.setText(getString(StringRes.wp_monthly_2_cast, amountStr));
+            tvMonthlyDeposit1.setText(getString(R.string.wp_monthly_2_bank, amountStr));
+            tvMonthlyCast1.setText(getString(R.string.wp_monthly_2_cast, amountStr));
             tvBeforeGain.setText(formatAmount(gain35));
             tvAfterGain.setText(formatAmount(gain4Percent));
             // The conclusion line appears only when the surplus ranks Low against the average.
             if (balanceLevel != GainLevel.Low) {
                 tvCoclusion.setVisibility(View.GONE);
             } else {
-                tvCoclusion.setText(getString(StringRes.wp_cast_conclusion, formatMoney(averageBalance, true), formatAmount(gain4Percent)));
+                tvCoclusion.setText(getString(R.string.wp_cast_conclusion, formatMoney(averageBalance, true), formatAmount(gain4Percent)));
                 tvCoclusion.setVisibility(View.VISIBLE);
             }
         }
     }
 
     private void setPlanTab(long amount, double gain4Percent, long monthlyAmount) {
-        LinearLayout llYourPlan = (LinearLayout) findViewById(IdRes.ll_your_plan_tab);
+        LinearLayout llYourPlan = (LinearLayout) findViewById(WealthPlanIds.ll_your_plan_tab);
         // Hidden only when both the lump sum and the monthly amount are non-positive. Otherwise
         // each row below is hidden on its own.
         if (amount <= 0 && monthlyAmount <= 0) {
             llYourPlan.setVisibility(View.GONE);
         } else {
             llYourPlan.setVisibility(View.VISIBLE);
-            TextView belongTo = (TextView)findViewById(IdRes.tv_belong_you_plan);
-            TextView myPlanCash = (TextView)findViewById(IdRes.tv_my_plan_cash);
-            TextView myPlanDeposit = (TextView)findViewById(IdRes.tv_my_plan_deposit);
-            TextView doPlan30Year = (TextView)findViewById(IdRes.tv_do_plan_30year_gain);
-            TextView tvFundLink = (TextView) findViewById(IdRes.tv_what_is_fund);
+            TextView belongTo = (TextView)findViewById(WealthPlanIds.tv_belong_you_plan);
+            TextView myPlanCash = (TextView)findViewById(WealthPlanIds.tv_my_plan_cash);
+            TextView myPlanDeposit = (TextView)findViewById(WealthPlanIds.tv_my_plan_deposit);
+            TextView doPlan30Year = (TextView)findViewById(WealthPlanIds.tv_do_plan_30year_gain);
+            TextView tvFundLink = (TextView) findViewById(WealthPlanIds.tv_what_is_fund);
             //是否支持webview
             Intent webviewIntent = new Intent(getPackageName() + ".action.WEBVIEW");
             webviewIntent.addCategory("android.intent.category.DEFAULT");
@@ -240,47 +241,47 @@ public class WealthPlan extends BaseActivity  {
                 tvFundLink.setVisibility(View.GONE);
             }
 
-            ViewUtils2.styleHighlights(belongTo, (TextView)findViewById(IdRes.iv_cash_title_1), (TextView)findViewById(IdRes.iv_fund_title_1),
-                    (TextView)findViewById(IdRes.iv_cash_title_2), (TextView)findViewById(IdRes.iv_fund_title_2));
+            ViewUtils2.styleHighlights(belongTo, (TextView)findViewById(WealthPlanIds.iv_cash_title_1), (TextView)findViewById(WealthPlanIds.iv_fund_title_1),
+                    (TextView)findViewById(WealthPlanIds.iv_cash_title_2), (TextView)findViewById(WealthPlanIds.iv_fund_title_2));
             ViewUtils2.styleLink(tvFundLink);
 
 
-            View cast1 = findViewById(IdRes.rl_cash_1);
+            View cast1 = findViewById(WealthPlanIds.rl_cash_1);
             if (amount <= 0) {
                 cast1.setVisibility(View.GONE);
             } else {
                 cast1.setVisibility(View.VISIBLE);
-                myPlanDeposit.setText(getString(StringRes.wp_deposit, formatMoney(amount, true)));
+                myPlanDeposit.setText(getString(R.string.wp_deposit, formatMoney(amount, true)));
             }
-            View cast2 = findViewById(IdRes.rl_cash_2);
+            View cast2 = findViewById(WealthPlanIds.rl_cash_2);
             if (monthlyAmount <= 0) {
                 cast2.setVisibility(View.GONE);
             } else {
                 cast2.setVisibility(View.VISIBLE);
-                myPlanCash.setText(getString(StringRes.wp_monthly_cast, formatMoney(monthlyAmount, true)));
+                myPlanCash.setText(getString(R.string.wp_monthly_cast, formatMoney(monthlyAmount, true)));
             }
-            doPlan30Year.setText(getString(StringRes.wp_fund_gain_present, formatAmount(gain4Percent)));
+            doPlan30Year.setText(getString(R.string.wp_fund_gain_present, formatAmount(gain4Percent)));
             tvFundLink.setOnClickListener(new FundClickListener(this));
         }
     }
 
     private void renderOtherPlan(double gain8Percent, double gain4Percent, long monthlyAmount, IdentityLevel identity) {
-        LinearLayout llOtherPlan = (LinearLayout) findViewById(IdRes.ll_other_plan);
+        LinearLayout llOtherPlan = (LinearLayout) findViewById(WealthPlanIds.ll_other_plan);
         // Only the Tyrant identity with a positive surplus sees this section.
         if (identity != IdentityLevel.Tyrant || monthlyAmount <= 0) {
             llOtherPlan.setVisibility(View.GONE);
         } else {
             llOtherPlan.setVisibility(View.VISIBLE);
-            TextView tryOthers = (TextView)findViewById(IdRes.tv_try_other);
-            TextView monthlyCast1 = (TextView)findViewById(IdRes.tv_monthly_m_fund);
-            TextView monthlyCast2 = (TextView)findViewById(IdRes.tv_monthly_m_other);
-            TextView tvFundGain2 = (TextView)findViewById(IdRes.tv_fund_gain_2);
-            TextView gainOnOthers = (TextView)findViewById(IdRes.tv_other_gain_2);
+            TextView tryOthers = (TextView)findViewById(WealthPlanIds.tv_try_other);
+            TextView monthlyCast1 = (TextView)findViewById(WealthPlanIds.tv_monthly_m_fund);
+            TextView monthlyCast2 = (TextView)findViewById(WealthPlanIds.tv_monthly_m_other);
+            TextView tvFundGain2 = (TextView)findViewById(WealthPlanIds.tv_fund_gain_2);
+            TextView gainOnOthers = (TextView)findViewById(WealthPlanIds.tv_other_gain_2);
             ViewUtils2.styleHighlights(tryOthers, tvFundGain2, gainOnOthers);
 
             String monthyCast = formatMoney(monthlyAmount, true);
-            monthlyCast1.setText(getString(StringRes.wp_monthly_cast, monthyCast));
-            monthlyCast2.setText(getString(StringRes.wp_monthly_cast, monthyCast));
+            monthlyCast1.setText(getString(R.string.wp_monthly_cast, monthyCast));
+            monthlyCast2.setText(getString(R.string.wp_monthly_cast, monthyCast));
             tvFundGain2.setText(formatAmount(gain4Percent));
             gainOnOthers.setText(formatAmount(gain8Percent));
         }
@@ -289,10 +290,10 @@ public class WealthPlan extends BaseActivity  {
     private void setBuyFundButton() {
         // For platform 20 the button is hidden and gets no listener.
         if( platform == 20 ){
-            findViewById(IdRes.b_go_buy_fund).setVisibility(View.GONE);
+            findViewById(WealthPlanIds.b_go_buy_fund).setVisibility(View.GONE);
             return;
         }
-        View btnbuyfund=findViewById(IdRes.b_go_buy_fund);
+        View btnbuyfund=findViewById(WealthPlanIds.b_go_buy_fund);
         btnbuyfund.setOnClickListener(new BuyFundClickListener(this));
     }
 
@@ -375,8 +376,8 @@ public class WealthPlan extends BaseActivity  {
 
 
             if (checkStorageState()) {
-                View sharetitle = findViewById(IdRes.include_title_bar);
-                View sharecontent = findViewById(IdRes.ll_share_area);
+                View sharetitle = findViewById(WealthPlanIds.include_title_bar);
+                View sharecontent = findViewById(WealthPlanIds.ll_share_area);
                 // Width comes from the title bar, and height is title plus content.
                 Bitmap evidenceBmp = Bitmap.createBitmap(sharetitle.getWidth(), sharetitle.getHeight() + sharecontent.getHeight(), Bitmap.Config.RGB_565);
                 Bitmap shareBmp = Bitmap.createBitmap(sharecontent.getWidth(), sharecontent.getHeight(), Bitmap.Config.RGB_565);
@@ -396,12 +397,12 @@ public class WealthPlan extends BaseActivity  {
                 }
 
                 ShareData shareData = new ShareData();
-                shareData.setUrl(getString(StringRes.wp_shareUrl));
-                shareData.setContent(getString(StringRes.wp_share_plan_text));
+                shareData.setUrl(getString(R.string.wp_shareUrl));
+                shareData.setContent(getString(R.string.wp_share_plan_text));
                 // Must match the file name passed to saveBitmap and the way getShareFile joins
                 // directory and name.
                 shareData.setLocalImagePath(shareDir + "/tmp.jpg");
-                shareData.setTitle(getString(StringRes.wp_share_plan_text));
+                shareData.setTitle(getString(R.string.wp_share_plan_text));
 
                 Intent intent = new Intent(this, ChooseShareActivity.class);
                 intent.putExtra("shareData", shareData);
@@ -468,8 +469,8 @@ public class WealthPlan extends BaseActivity  {
             // Parallel arrays: each state pairs with the tip at the same index, so keep both
             // arrays in the same order and length.
             String aStatusArr[] = {"shared", "unmounted", "unmountable", "bad_removal", "removed", "nofs", "checking", "mounted_ro"};
-            int aStatusTipIds[] = {StringRes.Alert_MEDIA_SHARED, StringRes.Alert_MEDIA_UNMOUNTED, StringRes.Alert_MEDIA_UNMOUNTABLE, StringRes.Alert_MEDIA_BAD_REMOVAL,
-             StringRes.Alert_MEDIA_REMOVED,StringRes.Alert_MEDIA_NOFS,StringRes.Alert_MEDIA_CHECKING, StringRes.Alert_MEDIA_MOUNTED_READ_ONLY};
+            int aStatusTipIds[] = {StringResources.Alert_MEDIA_SHARED, StringResources.Alert_MEDIA_UNMOUNTED, StringResources.Alert_MEDIA_UNMOUNTABLE, StringResources.Alert_MEDIA_BAD_REMOVAL,
+             StringResources.Alert_MEDIA_REMOVED,StringResources.Alert_MEDIA_NOFS,StringResources.Alert_MEDIA_CHECKING, StringResources.Alert_MEDIA_MOUNTED_READ_ONLY};
 
             for (int nCount = 0; nCount < aStatusArr.length; ++nCount) {
                 if (statusStr.equalsIgnoreCase(aStatusArr[nCount])) {

@@ -23,8 +23,8 @@ import java.util.HashMap;
 import unnamed.AppEnvironment;
 import unnamed.ClickActionHandler;
 import unnamed.FragmentWebViewClient;
-import unnamed.JsWebChromeClient;
-import unnamed.LoadingDialog;
+import unnamed.FinanceWebChromeClient;
+import unnamed.LoadingDialog2;
 import unnamed.NetworkStatus;
 
 /**
@@ -33,7 +33,7 @@ import unnamed.NetworkStatus;
 public abstract class WvBaseWebFragment extends Fragment implements DownloadListener {
 
     public JsBridgeWebView webView; // webview控件
-    private LoadingDialog loadingDialog; // 加载Loading
+    private LoadingDialog2 loadingDialog; // 加载Loading
     public String url; // 当前url
     private WeakReference<HashMap<String, String>> headersCache; // Header
     public ClickActionHandler jsBridge; // JsBridge对象
@@ -138,7 +138,7 @@ public abstract class WvBaseWebFragment extends Fragment implements DownloadList
 
         webView.setDownloadListener(this);
         webView.setWebViewClient(new FragmentWebViewClient(this, null));
-        webView.setWebChromeClient(new JsWebChromeClient(getActivity(), "web",
+        webView.setWebChromeClient(new FinanceWebChromeClient(getActivity(), "web",
                 WvBaseWebFragment$JavaScriptInterfaceForSafeJsWebView.class));
 
         jsBridge = new ClickActionHandler(getActivity(), webView, createJsCallHandler(webView));
@@ -312,7 +312,7 @@ public abstract class WvBaseWebFragment extends Fragment implements DownloadList
         }
         //动画对象不存在，则创建
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(getActivity());
+            loadingDialog = new LoadingDialog2(getActivity());
             loadingDialog.setCancelable(false);
         }
 

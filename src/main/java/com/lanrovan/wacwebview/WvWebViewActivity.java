@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.BackClickListener3;
 import unnamed.BridgeWebFragment;
 import unnamed.ClickActionHandler;
-import unnamed.DensityUtils;
+import unnamed.DimenUtils;
 import unnamed.FragmentHost;
 import unnamed.IdRes;
 import unnamed.ImageLoader;
@@ -292,7 +292,7 @@ public class WvWebViewActivity extends FragmentActivity implements
                     view = inflater.inflate(getImageBtnLayout(), null);
                     NetworkImageView imageView = (NetworkImageView) view;
                     ImageLoader.getInstance().load(imageView, itemData.getImageUrl());
-                    layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(this, 47), LinearLayout.LayoutParams.MATCH_PARENT);
+                    layoutParams = new LinearLayout.LayoutParams(DimenUtils.dpToPx(this, 47), LinearLayout.LayoutParams.MATCH_PARENT);
                     break;
                 case TEXT:
                     view = inflater.inflate(getTextBtnLayout(), null);

@@ -12,14 +12,14 @@ import com.jalvotra.financessdk.app.fragment.BaseActivity;
 import unnamed.BindPhoneCallback;
 import unnamed.FinanceSdk;
 import unnamed.InputHelper;
-import unnamed.LayoutIds;
+import unnamed.LayoutIds2;
 import unnamed.LoadingDialog;
 import unnamed.ResourceIds;
 import unnamed.SendSmsCallback;
-import unnamed.ServiceLocator;
+import unnamed.ServiceLocator2;
 import unnamed.StringUtils;
 import unnamed.VerifyCountDownTimer;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 
 /**
  * 绑定手机号。
@@ -51,7 +51,7 @@ public class AccBindPhoneActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds.fin_sdk_acc_bind_phone);
+        this.setContentView(LayoutIds2.fin_sdk_acc_bind_phone);
 
         initViews();
     }
@@ -59,15 +59,15 @@ public class AccBindPhoneActivity extends BaseActivity implements View.OnClickLi
     protected void initViews() {
         loadingDialog = new LoadingDialog(this);
 
-        verifyInput = (EditText) findViewById(ViewIds.etVerify);
-        phoneInput = (EditText) findViewById(ViewIds.etPhone);
-        clearPhoneButton = (ImageView) findViewById(ViewIds.tvClearPhone);
-        getVerifyView = (TextView) findViewById(ViewIds.tvGetVerify);
+        verifyInput = (EditText) findViewById(ViewIds2.etVerify);
+        phoneInput = (EditText) findViewById(ViewIds2.etPhone);
+        clearPhoneButton = (ImageView) findViewById(ViewIds2.tvClearPhone);
+        getVerifyView = (TextView) findViewById(ViewIds2.tvGetVerify);
 
-        findViewById(ViewIds.tvClearPhone).setOnClickListener(this);
-        findViewById(ViewIds.tvGetVerify).setOnClickListener(this);
-        findViewById(ViewIds.btnOk).setOnClickListener(this);
-        findViewById(ViewIds.vLeft).setOnClickListener(this);
+        findViewById(ViewIds2.tvClearPhone).setOnClickListener(this);
+        findViewById(ViewIds2.tvGetVerify).setOnClickListener(this);
+        findViewById(ViewIds2.btnOk).setOnClickListener(this);
+        findViewById(ViewIds2.vLeft).setOnClickListener(this);
 
         String phoneEdit = null;
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -85,7 +85,7 @@ public class AccBindPhoneActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initPromptAndTimer() {
-        ((TextView) findViewById(ViewIds.tvBindPhonePrompt)).setText(this.getString(ResourceIds.fin_sdk_promptAccBindPhone));
+        ((TextView) findViewById(ViewIds2.tvBindPhonePrompt)).setText(this.getString(ResourceIds.fin_sdk_promptAccBindPhone));
 
         // Must run after getVerifyView is looked up in initViews, or the timer is built with a
         // null view.
@@ -143,7 +143,7 @@ public class AccBindPhoneActivity extends BaseActivity implements View.OnClickLi
         countDownTimer.start();
 
         SendSmsCallback responseHandle = new SendSmsCallback(this, phone);
-        ServiceLocator.getInstance().sendSms(phone, responseHandle);
+        ServiceLocator2.getFinanceApi().checkVerify(phone, responseHandle);
         addResponseHandle(responseHandle);
     }
 
@@ -155,9 +155,8 @@ public class AccBindPhoneActivity extends BaseActivity implements View.OnClickLi
 
         BindPhoneCallback responseHandle = new BindPhoneCallback(this);
 
-        // The third argument of bindPhone is always null here.
-        ServiceLocator.getInstance().bindPhone(phone,
-                verifyString, null, responseHandle);
+        // No verify token goes with a phone bound by its SMS code.
+        ServiceLocator2.getFinanceApi().verifyIdentity(phone, null, verifyString, responseHandle);
         addResponseHandle(responseHandle);
     }
 
@@ -169,21 +168,21 @@ public class AccBindPhoneActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         int vid = view.getId();
-        if (vid == ViewIds.tvGetVerify) {
+        if (vid == ViewIds2.tvGetVerify) {
             if (isPhoneValid()) {
                 String phone = phoneInput.getText().toString();
                 requestVerifyCode(phone);
             }
 
-        } else if (vid == ViewIds.vLeft) {
+        } else if (vid == ViewIds2.vLeft) {
             finish();
 
-        } else if (vid == ViewIds.btnOk) {
+        } else if (vid == ViewIds2.btnOk) {
             if (isVerifyValid()) {
                 submitBind();
             }
 
-        } else if (vid == ViewIds.tvClearPhone) {
+        } else if (vid == ViewIds2.tvClearPhone) {
             // Clearing the phone does not stop a running countdown.
             phoneInput.setText("");
 

@@ -14,7 +14,7 @@ import com.shumi.sdk.data.param.trade.general.ShumiSdkPurchaseFundParam;
 import com.shumi.sdk.data.param.trade.general.ShumiSdkRedeemParam;
 import com.shumi.sdk.fragment.ShumiSdkFundTradingFragment;
 
-import unnamed.AnimIds;
+import unnamed.AnimResIds;
 import unnamed.FinanceSdk;
 import unnamed.FundTradingFragment;
 import unnamed.LayoutIds2;
@@ -88,8 +88,8 @@ public class FundTradingActivity extends FragmentActivity {
         ShumiSdkFundTradingFragment fragment = new FundTradingFragment();
         fragment.setDataBridge(new ShumiBridge(this));
 
-        Animation inAnim = AnimationUtils.loadAnimation(this, AnimIds.fin_sdk_slide_right_in);
-        Animation outAnim = AnimationUtils.loadAnimation(this, AnimIds.fin_sdk_slide_right_out);
+        Animation inAnim = AnimationUtils.loadAnimation(this, AnimResIds.fin_sdk_slide_right_in);
+        Animation outAnim = AnimationUtils.loadAnimation(this, AnimResIds.fin_sdk_slide_right_out);
 
         fragment.setPageAnimation(inAnim, outAnim);
         fragment.setArguments(bundle);

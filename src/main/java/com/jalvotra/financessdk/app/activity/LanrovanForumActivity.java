@@ -27,7 +27,7 @@ public class LanrovanForumActivity extends WebBaseActivity implements View.OnCli
     }
 
     @Override
-    protected boolean overrideUrl(WebView view, String url) {
+    public boolean overrideUrl(WebView view, String url) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         // Any URL whose host is "close" ends the screen and is consumed; getHost() is null for

@@ -18,9 +18,9 @@ import java.util.Date;
 import unnamed.AppInfo;
 import unnamed.CalendarDate;
 import unnamed.CancelClickListener2;
-import unnamed.ClearButtonHelper;
+import unnamed.InputHelper;
 import unnamed.ConfirmDialog;
-import unnamed.CountdownButton;
+import unnamed.VerifyCountDownTimer;
 import unnamed.DismissClickListener;
 import unnamed.DrawableIds;
 import unnamed.FinanceSdk;
@@ -46,7 +46,7 @@ public class PersonInfoAuthActivity extends BaseActivity implements View.OnClick
     private TextView getVerifyButton;
     private ImageView clearNameButton, clearIdCardButton, clearPhoneButton, clearEmailButton;
     private CheckBox agreeCheckBox;
-    private CountdownButton verifyCountdown;
+    private VerifyCountDownTimer verifyCountdown;
     private LoadingDialog loadingDialog;
     private ConfirmDialog authFailDialog;
     private ConfirmDialog authConfirmDialog;
@@ -90,7 +90,7 @@ public class PersonInfoAuthActivity extends BaseActivity implements View.OnClick
         initConfirmDialog();
         initAuthFailDialog();
 
-        verifyCountdown = new CountdownButton(getVerifyButton, getString(
+        verifyCountdown = new VerifyCountDownTimer(getVerifyButton, getString(
                 ResourceIds.fin_sdk_txtGetVerify),
                 getString(ResourceIds.fin_sdk_txtReadyGetVerify), getString(ResourceIds.fin_sdk_secondGetVerify), 60L, 1L);
     }
@@ -101,7 +101,7 @@ public class PersonInfoAuthActivity extends BaseActivity implements View.OnClick
         verifyCountdown.start();
 
         SendSmsCallback2 responseHandle = new SendSmsCallback2(this, phone);
-        ServiceLocator2.getInstance().sendVerifyCode(phone, responseHandle);
+        ServiceLocator2.getFinanceApi().checkVerify(phone, responseHandle);
         addResponseHandle(responseHandle);
     }
 
@@ -137,16 +137,16 @@ public class PersonInfoAuthActivity extends BaseActivity implements View.OnClick
         idCardInput.setText(StringUtils.normalize(prefs.getString("user_idcard", null)));
 
         // 控制是否显示清除按钮
-        ClearButtonHelper.bind(nameInput, clearNameButton);
-        ClearButtonHelper.bind(phoneInput, clearPhoneButton);
-        ClearButtonHelper.bind(emailInput, clearEmailButton);
+        InputHelper.bindClearButton(nameInput, clearNameButton);
+        InputHelper.bindClearButton(idCardInput, clearIdCardButton);
+        InputHelper.bindClearButton(emailInput, clearEmailButton);
 
         // A verified phone is disabled, so its clear button is hidden rather than left to the text
         // binding.
         if (isPhoneVerified()) {
             clearPhoneButton.setVisibility(View.GONE);
         } else {
-            ClearButtonHelper.bind(idCardInput, clearIdCardButton);
+            InputHelper.bindClearButton(phoneInput, clearPhoneButton);
         }
     }
 
@@ -206,6 +206,31 @@ public class PersonInfoAuthActivity extends BaseActivity implements View.OnClick
                 requestVerifyCode(cellPhone);
             }
         }
+    }
+
+    /** Accessors for the dialogs' listeners and the request callbacks, which hold only the activity. */
+    public static VerifyCountDownTimer getVerifyCountdown(PersonInfoAuthActivity activity) {
+        return activity.verifyCountdown;
+    }
+
+    public static LoadingDialog getLoadingDialog(PersonInfoAuthActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static ConfirmDialog getConfirmDialog(PersonInfoAuthActivity activity) {
+        return activity.authConfirmDialog;
+    }
+
+    public static ConfirmDialog getFailDialog(PersonInfoAuthActivity activity) {
+        return activity.authFailDialog;
+    }
+
+    public static void submit(PersonInfoAuthActivity activity) {
+        activity.saveInfoAndSubmit();
+    }
+
+    public static void onAuthFailed(PersonInfoAuthActivity activity) {
+        activity.handleAuthFailure();
     }
 
     // 点击进行信息实名认证
@@ -301,8 +326,9 @@ public class PersonInfoAuthActivity extends BaseActivity implements View.OnClick
             param.checkCode = verifyInput.getText().toString();
         }
 
-        ServiceLocator2.getInstance().verifyUserAccount(param, AppInfo.getAuthToken(),
-                new PersonAuthCallback(this));
+        PersonAuthCallback callback = new PersonAuthCallback(this);
+        ServiceLocator2.getFinanceApi().bindAccount(param, AppInfo.getDeviceInfo(), callback);
+        addResponseHandle(callback);
     }
 
     /**

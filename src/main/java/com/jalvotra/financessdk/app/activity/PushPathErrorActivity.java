@@ -20,7 +20,7 @@ public class PushPathErrorActivity extends WebBaseActivity{
 		return "http://common.example/update.htm?"+AppInfo.getCommonParams();
 	}
 	@Override
-	protected void onWebPageStarted(WebView view, String url, Bitmap favicon) {
+	public void onWebPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onWebPageStarted(view, url, favicon);
 		// getFragment() is null when the URL has no "#" part; only an exact "#close" marks the
 		// page as closing home.

@@ -54,7 +54,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
     }
 
     private void requestRecords() {
-        ServiceLocator2.getInstance().requestTrades(pageIndex, new TradesListCallback2(this));
+        ServiceLocator2.getFinanceApi().fetchTrades(pageIndex, new TradesListCallback2(this));
     }
 
 
@@ -63,6 +63,31 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
         if (v.getId() == ViewIds2.vLeft) {
             finish();
         }
+    }
+
+    /** Accessors for the list's callbacks, which hold only the activity. */
+    public static TradesAdapter getAdapter(TransactionRecordActivity activity) {
+        return activity.recordAdapter;
+    }
+
+    public static LoadMoreListViewContainer getLoadMoreContainer(TransactionRecordActivity activity) {
+        return activity.loadMoreContainer;
+    }
+
+    /** A page arrived: the next request asks for the page after it, if there is one. */
+    public static void onPageLoaded(TransactionRecordActivity activity, boolean hasMore) {
+        activity.pageIndex++;
+        activity.canLoadMore.set(hasMore);
+    }
+
+    public static void loadNextPage(TransactionRecordActivity activity) {
+        if (activity.canLoadMore.get()) {
+            activity.requestRecords();
+        }
+    }
+
+    public static int getIconRes(TransactionRecordActivity activity, TradeItem trade) {
+        return activity.mapIconToRes(trade);
     }
 
     // 交易类型对应的图标

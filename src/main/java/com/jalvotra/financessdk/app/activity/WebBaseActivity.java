@@ -41,7 +41,6 @@ import unnamed.StoragePaths;
 import unnamed.FileUtils;
 import unnamed.AppInfo;
 import unnamed.IntentFactory;
-import unnamed.TradeIntents;
 import unnamed.NetworkUtils;
 import unnamed.Logger;
 import unnamed.AppSchemes;
@@ -51,9 +50,9 @@ import unnamed.WebJsHelper;
 import unnamed.WebViewSecurity;
 import unnamed.LoadingDialog;
 import unnamed.SingleChoicePopup;
-import unnamed.LocalBroadcast;
+import android.support.v4.content.LocalBroadcastManager;
 import unnamed.FinanceSdk;
-import unnamed.ArrayIds;
+import unnamed.MiscResIds;
 import unnamed.ViewIds2;
 import unnamed.LayoutIds2;
 import unnamed.ResourceIds;
@@ -176,7 +175,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
             } else {
                 login(mUrl, true);
             }
-        } else if (isNeedLogin(mUri) && !FinanceSdk.getUserService().isLogin()) {
+        } else if (isNeedLogin(mUri) && !FinanceSdk.getUserService().isLoggedIn()) {
             login(url, false);
         } else if (isTokenFailure(mUri)) {
             FinanceSdk.getCardService().onTokenFailure(this);
@@ -233,7 +232,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
             } else if (mTakePicParameter.getMode() == 2) {
                 gotoTakePicture();
             } else if (mTakePicParameter.getMode() == 3) {
-                SingleChoicePopup.showSingleChoice(this, ArrayIds.TakePicType,
+                SingleChoicePopup.showSingleChoice(this, MiscResIds.TakePicType,
                         new PictureSourceListener(this));
             }
         } else if (TARGET_TYPE_SHUMIBUY.equalsIgnoreCase(mUri.getHost())) {
@@ -357,7 +356,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
 
     public static boolean isLanrovanWebUrl(Uri uri) {
         return uri != null && uri.getHost() != null
-                && (FinanceSdk.isDebug() || uri.getHost().endsWith(LANROVAN_COM) ||
+                && (FinanceSdk.isDebugEnabled() || uri.getHost().endsWith(LANROVAN_COM) ||
                 uri.getHost().endsWith(LANROVAN_YUN_COM) ||
                 uri.getHost().endsWith(JALVOTRA_INC_COM));
     }
@@ -405,6 +404,17 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    /**
+     * After a login the host finished, the page that asked for it loads; a relogin page then is not
+     * sent to log in once more.
+     */
+    public static void onLoginDone(WebBaseActivity activity, boolean isRelogin) {
+        activity.mLoginSuccess = isRelogin;
+        if (!TextUtils.isEmpty(activity.mRedirectUrl)) {
+            activity.mWebView.loadUrl(activity.mRedirectUrl, activity.mHeaders);
+        }
+    }
+
     protected void login(String url, boolean isRelogin) {
         mRedirectUrl = url;
         FinanceSdk.getCardService().login(this,
@@ -441,7 +451,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
 
     private void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter("lanrovan_finance_web_js_action");
-        LocalBroadcast.getInstance(this).registerReceiver(getBroadcastReceiver(), intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(getBroadcastReceiver(), intentFilter);
     }
 
     public int getLayoutResId() {
@@ -565,7 +575,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
                 }
                 login(mUrl, true);
                 return;
-            } else if (isNeedLogin(mUri) && !FinanceSdk.getUserService().isLogin()) {
+            } else if (isNeedLogin(mUri) && !FinanceSdk.getUserService().isLoggedIn()) {
                 login(mUrl, false);
                 return;
             } else if (isTokenFailure(mUri)) {
@@ -783,7 +793,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void unregisterReceiver() {
-        LocalBroadcast.getInstance(this).unregisterReceiver(getBroadcastReceiver());
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(getBroadcastReceiver());
     }
 
     protected void hideTitle() {
@@ -819,7 +829,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
                 String buyaction = uri.getQueryParameter("buyaction");
 
                 String result = "0";
-                if (FinanceSdk.getUserService().isLogin()) {
+                if (FinanceSdk.getUserService().isLoggedIn()) {
                     result = "1";
                 }
                 FinanceSdk.getAccountService().onEvent(
@@ -844,7 +854,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
                 } catch (Exception e) {
                     Logger.e(WebBaseActivity.class.getSimpleName(), "function:doActionFundBuy", e);
                 }
-                Intent intent = TradeIntents.newIntent(this,
+                Intent intent = IntentFactory.createIntent(this,
                         FundTradingActivity.class);
                 intent.putExtra("extra_fund", bean);
                 intent.putExtra("type", 1);
@@ -871,7 +881,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
         boolean result = false;
         if (checkUserLoginStatus(url)) {
             UserProfilePrefs prefs = getProfileUser();
-            if (FinanceSdk.isDebug()) {
+            if (FinanceSdk.isDebugEnabled()) {
                 Logger.d(WebBaseActivity.class.getSimpleName(), "USER_PERSON_TMEP_AUTH:" + prefs.getBoolean("user_person_temp_auth", false));
                 Logger.d(WebBaseActivity.class.getSimpleName(), "USER_PERSON_CHECK_IS_BIND:" + prefs.getBoolean("user_person_check_is_bind", false));
                 Logger.d(WebBaseActivity.class.getSimpleName(), "USER_SHUMI_TOKEN:"
@@ -902,7 +912,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
     }
 
     private boolean checkUserLoginStatus(String url) {
-        boolean x = FinanceSdk.getUserService().isLogin();
+        boolean x = FinanceSdk.getUserService().isLoggedIn();
         if (!x) {
             login(url, false);
         }
@@ -942,7 +952,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
                 } catch (Exception e) {
                     Logger.e(WebBaseActivity.class.getSimpleName(), "function:doActionFundRedeem", e);
                 }
-                Intent intent = TradeIntents.newIntent(this,
+                Intent intent = IntentFactory.createIntent(this,
                         FundTradingActivity.class);
                 intent.putExtra("extra_fund", bean);
                 intent.putExtra("type", 2);

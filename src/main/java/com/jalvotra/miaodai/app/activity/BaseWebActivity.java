@@ -43,29 +43,30 @@ import unnamed.PickContactListener;
 import unnamed.ResultHandler;
 import unnamed.ProgressCheckTask;
 import unnamed.WebPageClient;
-import unnamed.ConfirmDialog;
+import unnamed.MessageDialog;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.ChoiceListDialog;
-import unnamed.LoadingDialog;
+import unnamed.LoadingDialog2;
 import unnamed.AppContext;
 import unnamed.ActionRecorder;
 import unnamed.ActionBarConfig;
 import unnamed.ContactInfo;
 import unnamed.PhoneData;
-import unnamed.ContactsPayloadBuilder;
+import unnamed.ContactJsonUtils;
 import unnamed.ContactReader;
 import unnamed.PhotoUploadTask;
 import unnamed.FileEncoder;
 import unnamed.WebController;
 import unnamed.NativeActionCallback;
-import unnamed.AppInfo;
-import unnamed.WebUtils;
-import unnamed.CacheFiles;
-import unnamed.AppLogger;
-import unnamed.NetworkUtils;
+import unnamed.AppUtil;
+import unnamed.CookieUtil;
+import unnamed.FileUtil;
+import unnamed.LogUtil;
+import unnamed.NetworkUtil;
 import unnamed.StringUtils;
 import unnamed.BitmapLoader;
 import unnamed.BitmapCache3;
+import unnamed.StorageUtils3;
 
 /**
  * 用于加载内部h5的基础Activity
@@ -142,7 +143,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 	/**
 	 * loadingDialog
 	 */
-	private LoadingDialog loadingDialog;
+	private LoadingDialog2 loadingDialog;
 
 	public static View getErrorNetworkLayout(BaseWebActivity activity) {
 		return activity.errorNetworkLayout;
@@ -257,12 +258,12 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 	private String buildUserAgentSuffix() {
 		StringBuilder builder = new StringBuilder();
 		// 版本信息
-		builder.append(" lanrovan/").append(AppInfo.getVersionName());
+		builder.append(" lanrovan/").append(AppUtil.getVersionName());
 		// 平台
 		builder.append(" platform/").append("64");
 		// 网络情况
 		builder.append(" net/").append(
-				NetworkUtils.getConnectionType(getActivityContext()) == ConnectivityManager.TYPE_WIFI ? "wifi"
+				NetworkUtil.getConnectionType(getActivityContext()) == ConnectivityManager.TYPE_WIFI ? "wifi"
 						: "3g");
 		// mc
 		builder.append(" mc/").append(AppContext.getMachineCode());
@@ -272,7 +273,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onAction(String contactPhoneNumber, boolean isCustomService) {
 		if (contactPhoneNumber != null) {
-			ConfirmDialog dialog = new ConfirmDialogBuilder(getActivityContext()).build();
+			MessageDialog dialog = new ConfirmDialogBuilder(getActivityContext()).build();
 			if (isCustomService) {
 				dialog.setContentText("呼叫客服 " + contactPhoneNumber);
 			}
@@ -289,7 +290,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 	 */
 	private void loadUrlInWebView(String urlPart) {
 		if (webView != null) {
-			WebUtils.syncCookiesToWebView(this);
+			CookieUtil.syncCookiesToWebView(this);
 			webView.loadUrl(urlPart, getApiClient().getHeaders());
 		}
 	}
@@ -318,7 +319,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 	public void reload() {
 		if (webView != null) {
 			reloadPending = false;
-			WebUtils.syncCookiesToWebView(getActivityContext());
+			CookieUtil.syncCookiesToWebView(getActivityContext());
 			webView.loadUrl(currentUrl, getApiClient().getHeaders());
 		}
 	}
@@ -333,11 +334,11 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 				}
 				else if ("案例详情".equals(webNavigator.getTitleBarData().content)) {
 					ActionRecorder.recordAction(299);
-					AppLogger.error("TAG", "BACK");
+					LogUtil.error("TAG", "BACK");
 				}
 				else if ("成功案例".equals(webNavigator.getTitleBarData().content)) {
 					ActionRecorder.recordAction(298);
-					AppLogger.error("TAG", "BACK");
+					LogUtil.error("TAG", "BACK");
 				}
 				handleAction(webNavigator.getLeftBtnData());
 				return true;
@@ -360,9 +361,9 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 			// 前端约定的三种固定操作:
 			case "load":
 				href = actionData.href;
-				AppLogger.error("TAG", "URL :" + webView.getUrl());
+				LogUtil.error("TAG", "URL :" + webView.getUrl());
 				if (href == null || href.equals("null") || href.equals("")) {
-					WebUtils.syncCookiesToWebView(getActivityContext());
+					CookieUtil.syncCookiesToWebView(getActivityContext());
 					if (webView.canGoBack()) {
 						webView.goBack();
 					}
@@ -372,7 +373,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 				}
 				else {
 
-					WebUtils.syncCookiesToWebView(getActivityContext());
+					CookieUtil.syncCookiesToWebView(getActivityContext());
 					webView.loadUrl(href, getApiClient().getHeaders());
 				}
 				break;
@@ -468,7 +469,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 	 */
 	public void openSettings() {
 		ActionRecorder.recordAction(36);
-		Intent intent = AppInfo.newIntent(getActivityContext(), SettingActivity_.class);
+		Intent intent = AppUtil.newIntent(getActivityContext(), SettingActivity_.class);
 		getActivityContext().startActivity(intent);
 		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		finish();
@@ -521,7 +522,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 		if (loadingDialog == null) {
-			loadingDialog = new LoadingDialog(getActivityContext());
+			loadingDialog = new LoadingDialog2(getActivityContext());
 			loadingDialog.setMessage(getString(R.string.dig_main_content));
 			loadingDialog.setMessageVisible(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
@@ -567,14 +568,14 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 				handleContactPicked(data);
 				break;
 			case 1002:
-				WebUtils.syncCookiesToWebView(this);
+				CookieUtil.syncCookiesToWebView(this);
 				onActionWithData("login", true, null);
 				break;
 			case 1003:
 				onActionWithData("taobaoLogon", true, null);
 				break;
 			case 1004:
-				WebUtils.syncCookiesToWebView(this);
+				CookieUtil.syncCookiesToWebView(this);
 				onActionWithData("login", true, null);
 				break;
 			case 1007:
@@ -585,6 +586,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 
 				break;
 			case 1011:
+				StorageUtils3.copyUriToFile(this, data.getData(), photoFile);
 				uploadPhotoFile();
 
 				break;
@@ -602,11 +604,11 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 				onActionWithData("getSelectedContacts", false, new JSONArray().toString());
 				break;
 			case 1002:
-				WebUtils.syncCookiesToWebView(this);
+				CookieUtil.syncCookiesToWebView(this);
 				onActionWithData("login", false, null);
 				break;
 			case 1003:
-				WebUtils.syncCookiesToWebView(this);
+				CookieUtil.syncCookiesToWebView(this);
 				onActionWithData("taobaoLogon", false, null);
 				break;
 			case 1007:
@@ -628,11 +630,12 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 
 		BitmapLoader.evict(photoFile.getAbsolutePath());
 
-		BitmapLoader.cacheBitmap(BitmapCache3.getInstance().loadBitmap(photoFile.getAbsolutePath(), true),
+		BitmapLoader.compressToFile(BitmapCache3.getInstance().loadBitmap(photoFile.getAbsolutePath(), true),
 				photoFile.getAbsolutePath(), takePicParameter.getSize() * 1024);
 
 		photoUploadTask.setListener(new ImageRefreshListener(this));
 		photoUploadTask.setTakePicParameter(takePicParameter);
+		photoUploadTask.upload(takePicParameter, 0);
 	}
 
 	private void handleContactPicked(Intent data) {
@@ -652,11 +655,11 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 			if (addressBooks.length > 1) {
 				ChoiceListDialog choiceListDialog = new ChoiceListDialog(getActivityContext(), new ContactSelectCallback(this,
 						contactInfo, addressBooks), addressBooks);
-				choiceListDialog.setTitle(getString(R.string.choose_phone_num));
+				choiceListDialog.setTitle(R.string.choose_phone_num);
 				choiceListDialog.show();
 			}
 			else {
-				String contactsJson = ContactsPayloadBuilder.buildContactJson(contactInfo, addressBooks[0]);
+				String contactsJson = ContactJsonUtils.toJson(contactInfo, addressBooks[0]);
 				onActionWithData("getSelectedContacts", true, contactsJson);
 			}
 		} catch (Throwable e) {
@@ -702,7 +705,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 
 	private void takePhotoWithCamera() {
 		photoFileName = createPhotoFileName();
-		photoFile = CacheFiles.getPhotoFile(photoFileName);
+		photoFile = FileUtil.getPhotoFile(photoFileName);
 		launchCameraIntent(this, photoFile);
 	}
 
@@ -710,7 +713,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 	 * Launch camera app specified by EXTRA_OUTPUT to take a photo.
 	 */
 	public static void launchCameraIntent(Activity act, File camFile) {
-		if (camFile != null && CacheFiles.checkExternalStorage()) {
+		if (camFile != null && FileUtil.checkExternalStorage()) {
 			try {
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(camFile));
@@ -722,7 +725,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 
 	private void pickImageFromGallery() {
 		photoFileName = createPhotoFileName();
-		photoFile = CacheFiles.getPhotoFile(photoFileName);
+		photoFile = FileUtil.getPhotoFile(photoFileName);
 		try {
 			Intent intent = new Intent(Intent.ACTION_PICK, null);
 			intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -761,7 +764,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 
 	public void loadStartUrl() {
 		if (!StringUtils.isEmpty(getStartUrl())) {
-			WebUtils.syncCookiesToWebView(getActivityContext());
+			CookieUtil.syncCookiesToWebView(getActivityContext());
 			currentUrl = getStartUrl();
 			webView.loadUrl(getStartUrl(), getApiClient().getHeaders());
 		}
@@ -791,14 +794,14 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public void onFinish() {
-		ConfirmDialog dialog = new ConfirmDialogBuilder(BaseWebActivity.this)
+		MessageDialog dialog = new ConfirmDialogBuilder(BaseWebActivity.this)
 				.setContent(getString(R.string.relogin)).setLonely(true).build();
 		dialog.setLonelyConfirmText(getString(R.string.confirm));
 		dialog.setListener(new PickContactListener(this));
 		dialog.show();
 	}
 
-	public static LoadingDialog getLoadingDialog(BaseWebActivity activity) {
+	public static LoadingDialog2 getLoadingDialog(BaseWebActivity activity) {
 		return activity.loadingDialog;
 	}
 }

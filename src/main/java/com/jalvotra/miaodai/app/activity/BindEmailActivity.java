@@ -14,7 +14,7 @@ import org.androidannotations.annotations.ViewById;
 
 import unnamed.EmailTextWatcher;
 import unnamed.BindEmailCallback;
-import unnamed.LoadingDialog;
+import unnamed.LoadingDialog2;
 import unnamed.PwdDialog;
 import unnamed.ActionRecorder;
 import unnamed.StringUtils;
@@ -37,9 +37,9 @@ public class BindEmailActivity extends BaseActivity {
 	@ViewById(R.id.bind_confirm_btn)
 	public Button confirmButton;
 
-	private LoadingDialog loadingDialog;
+	private LoadingDialog2 loadingDialog;
 
-	public static LoadingDialog getLoadingDialog(BindEmailActivity activity) {
+	public static LoadingDialog2 getLoadingDialog(BindEmailActivity activity) {
 		return activity.loadingDialog;
 	}
 
@@ -76,7 +76,7 @@ public class BindEmailActivity extends BaseActivity {
 	}
 
 	private void initEmailInput() {
-		loadingDialog = new LoadingDialog(getActivityContext());
+		loadingDialog = new LoadingDialog2(getActivityContext());
 		loadingDialog.setCancelable(true);
 		// 邮箱输入变化
 		emailInput.addTextChangedListener(new EmailTextWatcher(this));

@@ -12,10 +12,10 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import unnamed.PasswordManageCheckChangeListener;
-import unnamed.PasswordManageInvokeRListener;
-import unnamed.PasswordManageInvokeSListener;
-import unnamed.PasswordManageInvokeVListener;
-import unnamed.PasswordManageInvokeWListener;
+import unnamed.PasswordManageSwitchRowClickListener;
+import unnamed.PasswordManageLocalPwdClickListener;
+import unnamed.PasswordManageFindPwdClickListener;
+import unnamed.PasswordManageModifyPwdClickListener;
 
 /**
  * Binds the password screen's views by id, wires their click and check handlers, then calls
@@ -73,20 +73,20 @@ public final class PasswordManageActivity_
         resetLocalPwdLayout = hasViews.findViewById(R.id.pwd_manage_reset_local_pwd_layout);
         resetLoginPwdLayout = hasViews.findViewById(R.id.pwd_manage_reset_login_pwd_layout);
         if (switchBtn != null) {
-            switchBtn.setOnClickListener(new PasswordManageInvokeRListener(this));
+            switchBtn.setOnClickListener(new PasswordManageSwitchRowClickListener(this));
             // The switch gets both listeners. A tap fires both, but a programmatic setChecked
             // fires only the checked-change one.
             switchBtn.setOnCheckedChangeListener(new PasswordManageCheckChangeListener(this));
         }
         if (resetLoginPwdLayout != null) {
-            resetLoginPwdLayout.setOnClickListener(new PasswordManageInvokeVListener(this));
+            resetLoginPwdLayout.setOnClickListener(new PasswordManageFindPwdClickListener(this));
         }
         if (resetLocalPwdLayout != null) {
-            resetLocalPwdLayout.setOnClickListener(new PasswordManageInvokeWListener(this));
+            resetLocalPwdLayout.setOnClickListener(new PasswordManageModifyPwdClickListener(this));
         }
         View view = hasViews.findViewById(R.id.pwd_manage_local_pwd_layout);
         if (view != null) {
-            view.setOnClickListener(new PasswordManageInvokeSListener(this));
+            view.setOnClickListener(new PasswordManageLocalPwdClickListener(this));
         }
         initViews();
     }

@@ -8,7 +8,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 /**
  * Shows the logged-in user's name and email. PersonInfoActivity_ binds the two TextViews before
@@ -57,13 +57,13 @@ public class PersonInfoActivity
         username = getSessionManager().getUser().getUsername();
         email = getSessionManager().getUser().getEmail();
 
-        if (!StringUtils2.isEmpty(username)) {
-            username = StringUtils2.nullToEmpty(username);
+        if (!StringUtils.isEmpty(username)) {
+            username = StringUtils.nullToEmpty(username);
             usernameText.setText(username);
         }
 
-        if (!StringUtils2.isEmpty(email)) {
-            email = StringUtils2.nullToEmpty(email);
+        if (!StringUtils.isEmpty(email)) {
+            email = StringUtils.nullToEmpty(email);
             emailText.setText(email);
         }
 

@@ -24,8 +24,6 @@ public class RegisterStatementActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.initUi();
-        super.loadStartUrl();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SetIpActivity extends BaseActivity
 
     @Click(R.id.test)
     public void saveIp() {
-        if (ipEditText1.getText().toString() == null || ipEditText2.getText().toString() == null) {
+        if (ipEditText1.getText().toString().isEmpty() || ipEditText2.getText().toString().isEmpty()) {
             return;
         }
         SharedPreferences.Editor editor = AppContext.getInstance().getAppPreferences().edit();

@@ -13,10 +13,10 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import unnamed.SetIpInvokeRListener;
-import unnamed.SetIpInvokeSListener;
-import unnamed.SetIpInvokeTListener;
-import unnamed.SetIpInvokeUListener;
+import unnamed.SetIpSaveClickListener;
+import unnamed.SetIpDevClickListener;
+import unnamed.SetIpWechatClickListener;
+import unnamed.SetIpReleaseClickListener;
 
 /**
  * Binds the two address fields, the three preset labels and the save button. It wires each one to
@@ -76,16 +76,16 @@ public final class SetIpActivity_
         testIp2View = ((TextView) hasViews.findViewById(R.id.test_ip2));
         ipEditText1 = ((EditText) hasViews.findViewById(R.id.ip_et1));
         if (testIp1View != null) {
-            testIp1View.setOnClickListener(new SetIpInvokeSListener(this));
+            testIp1View.setOnClickListener(new SetIpDevClickListener(this));
         }
         if (releaseIpView != null) {
-            releaseIpView.setOnClickListener(new SetIpInvokeUListener(this));
+            releaseIpView.setOnClickListener(new SetIpReleaseClickListener(this));
         }
         if (testButton != null) {
-            testButton.setOnClickListener(new SetIpInvokeRListener(this));
+            testButton.setOnClickListener(new SetIpSaveClickListener(this));
         }
         if (testIp2View != null) {
-            testIp2View.setOnClickListener(new SetIpInvokeTListener(this));
+            testIp2View.setOnClickListener(new SetIpWechatClickListener(this));
         }
         initViews();
     }

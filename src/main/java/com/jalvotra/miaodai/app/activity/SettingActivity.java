@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.jalvotra.miaodai.R;
 import com.jalvotra.miaodai.app.service.DownloadApkService_;
 
+import java.io.File;
+
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
@@ -18,19 +20,18 @@ import unnamed.ActionRecorder;
 import unnamed.AppContext;
 import unnamed.AppUtil;
 import unnamed.DismissDialogRunnable;
-import unnamed.FileDeleter;
 import unnamed.FileUtil;
 import unnamed.LoadingDialog2;
 import unnamed.LoginLauncher;
 import unnamed.LoginSessionCallback;
 import unnamed.LogoutConfirmListener;
 import unnamed.MessageDialog;
-import unnamed.MessageDialogBuilder;
+import unnamed.ConfirmDialogBuilder;
 import unnamed.SettingUpdateCallback;
 import unnamed.SettingVersionCheckCallback;
 import unnamed.ShowDialogRunnable;
-import unnamed.StringUtils2;
-import unnamed.ViewUtils;
+import unnamed.StringUtils;
+import unnamed.ViewVisibilityUtils;
 
 /**
  * Settings screen covering login state, password management, update check, data clearing, logout
@@ -131,9 +132,9 @@ public class SettingActivity
          * VC环境才能看到 设置Ip选项
          */
         if (AppContext.isDevEnvironment()) {
-            ViewUtils.show(ipSetLayout);
+            ViewVisibilityUtils.show(ipSetLayout);
         } else {
-            ViewUtils.hide(ipSetLayout);
+            ViewVisibilityUtils.hide(ipSetLayout);
         }
 
         // When "IsUpdateResultSet" is true, the network check is skipped and the new-version tip
@@ -192,14 +193,14 @@ public class SettingActivity
         // An empty username counts as logged out. The login prompt shows in blue and the logout
         // button is hidden.
         String username = AppContext.getSessionManager().getUser().getUsername();
-        if (!StringUtils2.isEmpty(username)) {
+        if (!StringUtils.isEmpty(username)) {
             usernameText.setText(username);
             usernameText.setTextColor(getResources().getColor(R.color.base_tv_color));
-            ViewUtils.show(logoutButton);
+            ViewVisibilityUtils.show(logoutButton);
         } else {
             usernameText.setText(getString(R.string.setting_login));
             usernameText.setTextColor(getResources().getColor(R.color.globalBtnBlue));
-            ViewUtils.hide(logoutButton);
+            ViewVisibilityUtils.hide(logoutButton);
         }
     }
 
@@ -330,7 +331,7 @@ public class SettingActivity
     @Click(R.id.setting_cleardata_layout)
     public void clearCache() {
         // 删除头像图片文件夹
-        FileDeleter.deleteDir(getContext(), FileUtil.getPhotoDirPath());
+        FileUtil.deleteRecursively(new File(FileUtil.getPhotoDirPath()));
         //清除所有新手引导
         AppContext.getGuideManager().clearAll();
         //退出登录
@@ -365,7 +366,7 @@ public class SettingActivity
         ActionRecorder.recordAction(18);
         // This method only asks for confirmation and does not log out itself. The dialog is shown
         // before its listener is set.
-        MessageDialog exitDialog = new MessageDialogBuilder(getContext()).setContent(getString(R.string.logout_dialog_tip)).build();
+        MessageDialog exitDialog = new ConfirmDialogBuilder(getContext()).setContent(getString(R.string.logout_dialog_tip)).build();
         exitDialog.show();
         exitDialog.setListener(new LogoutConfirmListener(this));
     }
@@ -376,7 +377,7 @@ public class SettingActivity
     private void resetLoginState() {
         usernameText.setText(getString(R.string.setting_login));
         usernameText.setTextColor(getResources().getColor(R.color.base_tv_color));
-        ViewUtils.hide(logoutButton);
+        ViewVisibilityUtils.hide(logoutButton);
     }
 
     /**

@@ -14,15 +14,15 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import unnamed.SettingInvokeAListener;
-import unnamed.SettingInvokeRListener;
-import unnamed.SettingInvokeSListener;
-import unnamed.SettingInvokeUListener;
-import unnamed.SettingInvokeVListener;
-import unnamed.SettingInvokeWListener;
-import unnamed.SettingInvokeXListener;
-import unnamed.SettingInvokeYListener;
-import unnamed.SettingInvokeZListener;
+import unnamed.SettingLogoutClickListener;
+import unnamed.SettingSetIpClickListener;
+import unnamed.SettingUsernameClickListener;
+import unnamed.SettingAboutClickListener;
+import unnamed.SettingShareClickListener;
+import unnamed.SettingServiceClickListener;
+import unnamed.SettingPasswordManageClickListener;
+import unnamed.SettingCheckUpdateClickListener;
+import unnamed.SettingClearCacheClickListener;
 
 /**
  * Binds the settings views and attaches one click listener per clickable row. It then calls
@@ -98,33 +98,33 @@ public final class SettingActivity_
         pwdManageLayout = hasViews.findViewById(R.id.setting_pwd_manage_layout);
         usernameText = ((TextView) hasViews.findViewById(R.id.setting_username_tv));
         if (loginLayout != null) {
-            loginLayout.setOnClickListener(new SettingInvokeSListener(this));
+            loginLayout.setOnClickListener(new SettingUsernameClickListener(this));
         }
         if (logoutButton != null) {
-            logoutButton.setOnClickListener(new SettingInvokeAListener(this));
+            logoutButton.setOnClickListener(new SettingLogoutClickListener(this));
         }
         if (pwdManageLayout != null) {
-            pwdManageLayout.setOnClickListener(new SettingInvokeXListener(this));
+            pwdManageLayout.setOnClickListener(new SettingPasswordManageClickListener(this));
         }
         if (aboutLayout != null) {
-            aboutLayout.setOnClickListener(new SettingInvokeUListener(this));
+            aboutLayout.setOnClickListener(new SettingAboutClickListener(this));
         }
         View view = hasViews.findViewById(R.id.setting_check_update_layout);
         if (view != null) {
-            view.setOnClickListener(new SettingInvokeYListener(this));
+            view.setOnClickListener(new SettingCheckUpdateClickListener(this));
         }
         if (inviteLayout != null) {
-            inviteLayout.setOnClickListener(new SettingInvokeVListener(this));
+            inviteLayout.setOnClickListener(new SettingShareClickListener(this));
         }
         if (feedbackLayout != null) {
-            feedbackLayout.setOnClickListener(new SettingInvokeWListener(this));
+            feedbackLayout.setOnClickListener(new SettingServiceClickListener(this));
         }
         view = hasViews.findViewById(R.id.setting_cleardata_layout);
         if (view != null) {
-            view.setOnClickListener(new SettingInvokeZListener(this));
+            view.setOnClickListener(new SettingClearCacheClickListener(this));
         }
         if (ipSetLayout != null) {
-            ipSetLayout.setOnClickListener(new SettingInvokeRListener(this));
+            ipSetLayout.setOnClickListener(new SettingSetIpClickListener(this));
         }
         // Runs last, so initViews and refreshLoginState see every field bound.
         initViews();

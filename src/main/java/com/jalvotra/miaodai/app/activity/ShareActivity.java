@@ -78,35 +78,35 @@ public class ShareActivity extends BaseActivity {
     }
 
 
-    @Click(R.id.llShareSMS)
+    @Click(R.id.llShareQQZONE)
     public void onCopyLinkClicked() {
-        ShareHelper.shareToSinaWeibo(this, ShareHelper.createDefaultShareData(this));
+        ShareHelper.shareToQZone(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
     }
 
 
     @Click(R.id.llShareWeixin)
     public void onWeixinShareClicked() {
-        ShareHelper.shareToWeChatMoments(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
+        ShareHelper.shareToWeChat(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
     }
 
     @Click(R.id.llShareCircle)
     public void onCircleShareClicked() {
-        ShareHelper.shareToWeChat(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
+        ShareHelper.shareToWeChatMoments(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
     }
 
     @Click(R.id.llShareQQ)
     public void onQqShareClicked() {
-        ShareHelper.shareBySms(this, ShareHelper.createDefaultShareData(this));
+        ShareHelper.shareToQq(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
     }
 
     @Click(R.id.llShareSina)
     public void onSinaShareClicked() {
-        ShareHelper.shareToQZone(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
+        ShareHelper.shareToSinaWeibo(this, ShareHelper.createDefaultShareData(this));
     }
 
-    @Click(R.id.llShareQQZONE)
+    @Click(R.id.llShareSMS)
     public void onSmsShareClicked() {
-        ShareHelper.shareToQq(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
+        ShareHelper.shareBySms(this, ShareHelper.createDefaultShareData(this));
     }
 
 }

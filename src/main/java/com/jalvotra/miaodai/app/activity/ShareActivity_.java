@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import unnamed.ShareCircleClickListener;
 import unnamed.ShareQqClickListener;
-import unnamed.ShareQzoneClickListener;
+import unnamed.ShareCopyLinkClickListener;
 import unnamed.ShareSinaClickListener;
 import unnamed.ShareSmsClickListener;
 import unnamed.ShareWeixinClickListener;
@@ -93,7 +93,7 @@ public final class ShareActivity_ extends ShareActivity
         }
         View view_llShareQQZONE = hasViews.findViewById(R.id.llShareQQZONE);
         if (view_llShareQQZONE != null) {
-            view_llShareQQZONE.setOnClickListener(new ShareQzoneClickListener(this));
+            view_llShareQQZONE.setOnClickListener(new ShareCopyLinkClickListener(this));
         }
         // Runs last so setupViews sees every field already assigned.
         setupViews();

@@ -7,8 +7,8 @@ import com.jalvotra.miaodai.R;
 
 import unnamed.ApiService;
 import unnamed.DatabaseManager;
-import unnamed.FirstFragment;
 import unnamed.SessionManager;
+import unnamed.SettingsStore;
 import unnamed.ValidationWebFragment;
 
 /**
@@ -38,7 +38,7 @@ public class TestActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public FirstFragment getFirstFragment() {
+    public SettingsStore getFirstFragment() {
         return null;
     }
 

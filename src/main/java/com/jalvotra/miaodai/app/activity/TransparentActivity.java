@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.jalvotra.miaodai.R;
 
-import unnamed.ConfirmDialog;
+import unnamed.MessageDialog;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.TransparentConfirmListener;
 
@@ -33,7 +33,7 @@ public class TransparentActivity extends Activity {
         }
         // setLonely(true) gives a single confirm button. What confirming does is left to
         // TransparentConfirmListener.
-        ConfirmDialog dialog = new ConfirmDialogBuilder(this)
+        MessageDialog dialog = new ConfirmDialogBuilder(this)
                 .setContent(errorMsg).setLonely(true).build();
         dialog.setLonelyConfirmText(getString(R.string.confirm));
         dialog.setListener(new TransparentConfirmListener(this));

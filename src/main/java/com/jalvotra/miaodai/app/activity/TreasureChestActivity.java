@@ -10,8 +10,8 @@ import com.jalvotra.miaodai.R;
 import unnamed.ActionRecorder;
 import unnamed.ApiService;
 import unnamed.DatabaseManager;
-import unnamed.FirstFragment;
 import unnamed.SessionManager;
+import unnamed.SettingsStore;
 import unnamed.TreasureChestFragment;
 
 /**
@@ -60,28 +60,28 @@ public class TreasureChestActivity extends BaseFragmentActivity {
      * Each getter returns whatever the app delegate currently holds. Nothing is cached here.
      */
     @Override
-    public FirstFragment getFirstFragment() {
-        return getAppDelegate().getFirstFragment();
+    public SettingsStore getFirstFragment() {
+        return getAppDelegate().getSettingsStore();
     }
 
     @Override
     public ApiService getSecondFragment() {
-        return getAppDelegate().getSecondFragment();
+        return getAppDelegate().getMessageCenter();
     }
 
     @Override
     public DatabaseManager getThirdFragment() {
-        return getAppDelegate().getThirdFragment();
+        return getAppDelegate().getUserManager();
     }
 
     @Override
     public SessionManager getFourthFragment() {
-        return getAppDelegate().getFourthFragment();
+        return getAppDelegate().getNavigator();
     }
 
     @Override
     public void setHeaderInfo(String title, int state) {
-        getAppDelegate().setHeaderInfo(title, state);
+        getAppDelegate().showToast(title, state);
     }
 
     /**

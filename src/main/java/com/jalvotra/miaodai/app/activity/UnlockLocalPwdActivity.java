@@ -9,7 +9,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
-import unnamed.AppInfo;
+import unnamed.AppUtil;
 
 /**
  * Start UnlockLocalPwdActivity_. It inflates the layout and assigns the three views, which stay
@@ -63,7 +63,7 @@ public class UnlockLocalPwdActivity extends BaseActivity {
     }
 
     public void openSettings() {
-        Intent i = AppInfo.newIntent(getActivity(), SettingActivity_.class);
+        Intent i = AppUtil.newIntent(getActivity(), SettingActivity_.class);
         getActivity().startActivity(i);
     }
 }

@@ -31,8 +31,9 @@ import org.json.JSONObject;
 
 import unnamed.AppContext;
 import unnamed.IoUtils;
-import unnamed.LoadingDialog;
-import unnamed.PhotoDbManager;
+import unnamed.LoadingDialog2;
+import unnamed.PhotoGridListener;
+import unnamed.PhotoInfoManager;
 import unnamed.PhotoStateEvent;
 import unnamed.RequestCodes;
 import unnamed.StringUtils;
@@ -40,7 +41,6 @@ import unnamed.ValidationFragment;
 import unnamed.ValidationFragment2;
 import unnamed.ValidationGestureListener;
 import unnamed.ValidationImagePagerAdapter;
-import unnamed.ValidationListener;
 import unnamed.ValidationManager;
 import unnamed.ValidationResultCallback;
 import unnamed.ValidationTouchListener;
@@ -53,7 +53,7 @@ import unnamed.ViewVisibilityUtils;
  * the prefs cache and is replaced through setParameter.
  */
 @EActivity(R.layout.activity_validation)
-public class ValidationActivity extends BaseFragmentActivity implements ValidationListener {
+public class ValidationActivity extends BaseFragmentActivity implements PhotoGridListener {
 
     @ViewById(R.id.validation_tab_layout)
     View tabLayout;
@@ -84,7 +84,7 @@ public class ValidationActivity extends BaseFragmentActivity implements Validati
     private GestureDetector gestureDetector;
 
 
-    private LoadingDialog progressDialog;
+    private LoadingDialog2 progressDialog;
     private ValidationImagePagerAdapter pagerAdapter;
 
     /**
@@ -363,7 +363,7 @@ public class ValidationActivity extends BaseFragmentActivity implements Validati
      */
     private void reloadPhotos(int position) {
         photoPaths.clear();
-        List<DBeanPhotoInfo> photos = PhotoDbManager.getInstance().findPhotos(validationType, applyId, false);
+        List<DBeanPhotoInfo> photos = PhotoInfoManager.getInstance().findPhotos(validationType, applyId, false);
         for (DBeanPhotoInfo photo : photos) {
             photoPaths.add(photo.getPath());
         }
@@ -465,9 +465,9 @@ public class ValidationActivity extends BaseFragmentActivity implements Validati
         }
 
         boolean hasSecondBack = false;
-        if (firstFragment != null && firstFragment.handleBackPressed()) {
+        if (firstFragment != null && firstFragment.shouldInterceptBack()) {
             hasSecondBack = true;
-        } else if (secondFragment != null && secondFragment.handleBackPressed()) {
+        } else if (secondFragment != null && secondFragment.shouldInterceptBack()) {
             hasSecondBack = true;
         }
 
@@ -506,10 +506,10 @@ public class ValidationActivity extends BaseFragmentActivity implements Validati
                 return;
             }
             if (progressDialog == null) {
-                progressDialog = new LoadingDialog(getActivity());
-                progressDialog.setLoading(true);
+                progressDialog = new LoadingDialog2(getActivity());
+                progressDialog.setMessageVisible(true);
                 progressDialog.setCanceledOnTouchOutside(false);
-                progressDialog.setLoadingDrawable(getResources().getDrawable(R.drawable.progress_colorful_anim));
+                progressDialog.setIndeterminateIcon(getResources().getDrawable(R.drawable.progress_colorful_anim));
             }
             if (progressDialog != null && !progressDialog.isShowing()) {
                 progressDialog.show();

@@ -14,8 +14,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import unnamed.ValidationTab1ClickListener;
-import unnamed.ValidationTab2ClickListener;
+import unnamed.ValidationDataTabClickListener;
+import unnamed.ValidationPhotoTabClickListener;
 
 /**
  * Generated subclass that inflates activity_validation, binds the views and tab clicks, and runs
@@ -85,10 +85,10 @@ public final class ValidationActivity_ extends ValidationActivity
         // Only the two tabs get click listeners. The pager touch listener is set later in
         // setupTabs.
         if (tab1View != null) {
-            tab1View.setOnClickListener(new ValidationTab1ClickListener(this));
+            tab1View.setOnClickListener(new ValidationPhotoTabClickListener(this));
         }
         if (tab2View != null) {
-            tab2View.setOnClickListener(new ValidationTab2ClickListener(this));
+            tab2View.setOnClickListener(new ValidationDataTabClickListener(this));
         }
         setupViews();
     }

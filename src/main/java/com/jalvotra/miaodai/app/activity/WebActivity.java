@@ -23,7 +23,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
-import unnamed.WebPageClient;
+import unnamed.WebPageClient2;
 import unnamed.JsCloseBridge;
 import unnamed.StringUtils;
 import unnamed.JsInterfaceChromeClient;
@@ -56,7 +56,7 @@ public class WebActivity extends BaseActivity {
             webView.removeJavascriptInterface("accessibility");
             webView.removeJavascriptInterface("accessibilityTraversal");
         }
-        webView.setWebViewClient(new WebPageClient(this, this, loadingView));
+        webView.setWebViewClient(new WebPageClient2(this, this, loadingView));
         webView.setWebChromeClient(new JsInterfaceChromeClient("web", JsCloseBridge.class));
         loadUrlFromIntent();
     }

@@ -17,7 +17,7 @@ import org.androidannotations.annotations.UiThread;
 
 import unnamed.ApkDownloadCallback;
 import unnamed.AppContext;
-import unnamed.CacheFiles;
+import unnamed.FileUtil;
 import unnamed.StringUtils;
 
 @EService
@@ -70,7 +70,7 @@ public class DownloadApkService extends Service {
         }
         showProgressNotification();
         String fileName = "\u79d2\u8d37_" + version + ".apk";
-        downloadRequest = AppContext.getRemoteClient().downloadFile(url, new ApkDownloadCallback(DownloadApkService.this, new File(CacheFiles.getApkDir(), fileName)));
+        downloadRequest = AppContext.getRemoteClient().downloadFile(url, new ApkDownloadCallback(DownloadApkService.this, new File(FileUtil.getApkDir(), fileName)));
     }
 
     void showProgressNotification() {

@@ -17,9 +17,9 @@ import unnamed.TokenDownloadCallback;
 import unnamed.PhotoDownloadCallback;
 import unnamed.DownloadPicHandler;
 import unnamed.AppContext;
-import unnamed.PhotoDbManager;
+import unnamed.PhotoInfoManager;
 import unnamed.PhotoStateEvent;
-import unnamed.CacheFiles;
+import unnamed.FileUtil;
 import unnamed.StringUtils;
 
 public class DownloadPicService extends Service {
@@ -113,8 +113,8 @@ public class DownloadPicService extends Service {
             String type = intent.getStringExtra("type");
             String token = tokens.get(tokens.size() - 1);
             if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(type)) {
-                File file = CacheFiles.getPhotoFile(token + ".jpg");
-                File file2 = CacheFiles.getPhotoFile(token + "thumbnails.jpg");
+                File file = FileUtil.getPhotoFile(token + ".jpg");
+                File file2 = FileUtil.getPhotoFile(token + "thumbnails.jpg");
                 AppContext.getRemoteClient().downloadPhoto(token, 100, new PhotoDownloadCallback(this, file, file2, pos, type, token, intent));
             }
         }
@@ -130,6 +130,6 @@ public class DownloadPicService extends Service {
         dBeanPhotoInfo.setPosition(pos);
         dBeanPhotoInfo.setName(name);
         dBeanPhotoInfo.setAid(aid);
-        PhotoDbManager.getInstance().save(dBeanPhotoInfo);
+        PhotoInfoManager.getInstance().save(dBeanPhotoInfo);
     }
 }

@@ -11,7 +11,7 @@ import com.jalvotra.miaodai.vo.TakePicParameter;
 
 import java.io.File;
 
-import unnamed.UploadCallback;
+import unnamed.PicUploadCallback;
 import unnamed.UploadPicHandler;
 import unnamed.PhotoUploadTask;
 import unnamed.StringUtils;
@@ -65,7 +65,7 @@ public class UploadPicService extends Service {
     public void uploadPhoto(String filePath, TakePicParameter parameter, int pos) {
         if (!StringUtils.isEmpty(filePath) && parameter != null) {
             PhotoUploadTask photoUploadTask = new PhotoUploadTask(new File(filePath));
-            photoUploadTask.setCallback(new UploadCallback(this, pos));
+            photoUploadTask.setCallback(new PicUploadCallback(this, pos));
             photoUploadTask.upload(parameter, pos);
         }
     }

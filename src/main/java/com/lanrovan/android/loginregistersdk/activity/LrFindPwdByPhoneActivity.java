@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import unnamed.AppContext2;
 import unnamed.FindPwdPhoneErrorListener;
-import unnamed.FindPwdPhoneSendListener;
+import unnamed.FindPwdPhoneResponseListener;
 import unnamed.FindPwdPhoneTextWatcher;
 import unnamed.LayoutResIds;
 import unnamed.LoginApi;
@@ -95,7 +95,7 @@ public class LrFindPwdByPhoneActivity extends LrBaseActivity {
 			AppContext2.showToast(StringResources.lr_invalid_phonenum);
 			return;
 		}
-		LoginApi.sendVerifyCode(true, phone, new FindPwdPhoneSendListener(this, phone), new FindPwdPhoneErrorListener(this));
+		LoginApi.sendVerifyCode(true, phone, new FindPwdPhoneResponseListener(this, phone), new FindPwdPhoneErrorListener(this));
 		setWaitingState(true);
 	}
 	

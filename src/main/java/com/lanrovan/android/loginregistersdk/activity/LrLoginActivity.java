@@ -301,7 +301,7 @@ public class LrLoginActivity extends LrBaseActivity {
         String pwdMd5 = pwdEditText.getText().toString().trim();
         pwdMd5 = Md5Utils.md5(pwdMd5).toLowerCase();
 
-        showLoading();
+        showLoadingDefault();
         LoginApi.login(account, pwdMd5, new LoginResponseListener(this), new LoginErrorListener(this));
     }
 
@@ -347,7 +347,7 @@ public class LrLoginActivity extends LrBaseActivity {
                 AppContext2.showToast(StringResources.lr_third_nonsupport);
             } else {
                 try {
-                    showLoading();
+                    showLoadingDefault();
                     ShareController.doAuth(this, weiBoData,
                             new ThirdPartyShareListener(this, type));
                 } catch (Exception e) {
@@ -405,7 +405,7 @@ public class LrLoginActivity extends LrBaseActivity {
         if (requestData == null) {
             AppContext2.showToast(StringResources.lr_data_error);
         } else {
-            showLoading();
+            showLoadingDefault();
             LoginApi.loginByUid(requestData.tips, requestData.token,
                     new ThirdPartyBindResponseListener(this, loginType), new ThirdPartyBindErrorListener(this));
         }
@@ -428,7 +428,7 @@ public class LrLoginActivity extends LrBaseActivity {
 
             LoginCallback callback = LoginManager.getInstance().getCallback();
             if (callback != null) {
-                callback.onSuccess();
+                callback.onLoginSucceeded();
                 LoginManager.getInstance().setCallback(null);    //清除
             }
             return true;
@@ -442,7 +442,7 @@ public class LrLoginActivity extends LrBaseActivity {
         if (!loginSuccess) {
             LoginCallback callback = LoginManager.getInstance().getCallback();
             if (callback != null) {
-                callback.onCancel();
+                callback.onLoginFailed();
                 LoginManager.getInstance().setCallback(null);    //清除
             }
         }

@@ -60,7 +60,7 @@ public class LrThirdLoginWebActivity extends LrBaseWebActivity implements Author
     }
 
     @Override
-    protected String createBaseLayout() {
+    protected String getStartUrl() {
         if (loginType == 1) {
             return buildLoginUrl("qq");
         }
@@ -83,7 +83,7 @@ public class LrThirdLoginWebActivity extends LrBaseWebActivity implements Author
         }
         String mid = env.getMarketCode();
         sb.append("&m=").append(mid).append("&skipBinding=1");
-        sb.append("&u=").append(UserManager.getInstance().getUserInfo().getUserId());
+        sb.append("&u=").append(UserManager.getInstance().getUserInfo().getUuid());
         return sb.toString();
     }
 

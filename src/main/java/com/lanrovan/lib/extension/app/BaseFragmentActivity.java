@@ -2,7 +2,7 @@ package com.lanrovan.lib.extension.app;
 
 import android.os.Bundle;
 
-import com.lanrovan.lib.lifecycle.app.FragmentActivity;
+import android.support.v4.app.FragmentActivity;
 
 import unnamed.BehaviorSubject;
 import unnamed.LifecycleEvent;

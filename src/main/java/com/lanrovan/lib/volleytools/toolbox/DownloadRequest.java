@@ -112,7 +112,7 @@ public class DownloadRequest extends Request<String> {
 	}
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         // A null body falls back to Volley's default, which encodes getParams(). Setting a body
         // therefore makes params unused for the body.
         return (body == null) ? super.getBody() : body;

@@ -51,7 +51,7 @@ public class MultiPartRequest<T> extends Request<T> {
 
     public void onUploadProgress(long totalSize, long transferredBytes) {
         if (progressListener != null) {
-            progressListener.onProgress(this, totalSize, transferredBytes);
+            progressListener.onProgress(this, transferredBytes, totalSize);
         }
     }
 

@@ -161,8 +161,8 @@ public abstract class BaseJsCallHandler implements JsHandler2 {
      * 判断是否登录
      */
     public void isLogin(JSONObject parameter, JsCallback callBack) {
-        callBack.onCallback(Boolean.toString(!TextUtils.isEmpty(AppEnvironment.getInstance().getConfig().getToken())
-                && !TextUtils.isEmpty(AppEnvironment.getInstance().getConfig().getUserId())));
+        callBack.onCallback(Boolean.toString(!TextUtils.isEmpty(AppEnvironment.getInstance().getConfig().getUserToken())
+                && !TextUtils.isEmpty(AppEnvironment.getInstance().getConfig().getAppKey())));
     }
 
     /**

@@ -17,6 +17,7 @@ import unnamed.Action1;
 import unnamed.AppContextHolder;
 import unnamed.CommonStrings;
 import unnamed.Observable;
+import unnamed.ResponseStatus2;
 import unnamed.Subscriber;
 
 public class ResultHelper {
@@ -32,7 +33,7 @@ public class ResultHelper {
      * the server's responseInfo, or a generic code-error string if that is empty. A null status or
      * null result fails with the null-response string. Every path then calls onCompleted.
      */
-    public static <T> Observable<T> filterUnSucceed(final ResponseStatus status, final T result) {
+    public static <T> Observable<T> filterUnSucceed(final ResponseStatus2 status, final T result) {
         return Observable.create(new Action1<Subscriber>() {
             @Override
             public void call(Subscriber subscriber) {
@@ -56,7 +57,7 @@ public class ResultHelper {
      * Same as filterUnSucceed, except that code 304 emits lastResult instead. Even then, result
      * must be non-null or the null-response error is raised.
      */
-    public static <T> Observable<T> filterUnSucceedAfterMerge(final ResponseStatus status, final T lastResult, final T result) {
+    public static <T> Observable<T> filterUnSucceedAfterMerge(final ResponseStatus2 status, final T lastResult, final T result) {
         return Observable.create(new Action1<Subscriber>() {
             @Override
             public void call(Subscriber subscriber) {

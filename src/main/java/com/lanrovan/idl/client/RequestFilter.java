@@ -1,0 +1,6 @@
+package com.lanrovan.idl.client;
+
+public interface RequestFilter {
+
+    void filter(RequestContext context);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Action1<T> {
+
+    void call(T t);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.jalvotra.caimibbssdk.BBSAtActivity;
+
+/** Back leaves the mention picker without a name. */
+public class BackClickListener4 implements View.OnClickListener {
+    final BBSAtActivity activity;
+
+    public BackClickListener4(BBSAtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideKeyboard();
+        activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event that finishes every open screen.
+ */
+public class CloseEvent {
+}

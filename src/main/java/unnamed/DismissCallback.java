@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 对话框关闭的监听
+ */
+public interface DismissCallback {
+    void onDismiss(boolean dismissed);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Data handed along with an error to an ExtendedErrorHandler.
+ */
+public interface ErrorData {
+}

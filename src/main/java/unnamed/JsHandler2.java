@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface JsHandler2 {
+
+    void handle(String data, JsCallback callback);
+}

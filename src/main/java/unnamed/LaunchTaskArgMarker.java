@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Selects LaunchDelayTask's public constructor; carries nothing.
+ */
+public class LaunchTaskArgMarker {
+}

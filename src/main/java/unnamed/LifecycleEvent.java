@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum LifecycleEvent {
+    CREATE, START, RESUME, PAUSE, STOP, DESTROY
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The feed list's owner, handed to the adapter (TopicListAdapter.setReplyCallback). */
+public interface LoadMoreCallback {
+}

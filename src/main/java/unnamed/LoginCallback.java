@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told once how the login screen ended.
+ */
+public interface LoginCallback {
+    void onLoginSucceeded();
+
+    void onLoginFailed();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Scheduler {
+
+    void schedule(Runnable work);
+}

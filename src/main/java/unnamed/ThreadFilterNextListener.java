@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Handled as ThreadNextPageListener does. */
+class ThreadFilterNextListener extends ThreadNextPageListener {
+    ThreadFilterNextListener(ThreadListFragment fragment) {
+        super(fragment);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The three amounts of the wealth self-check.
+ */
+public enum WealthType {
+    TotalWealth, Income, Outcome
+}

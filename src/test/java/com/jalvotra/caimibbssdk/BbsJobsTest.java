@@ -1,0 +1,266 @@
+package com.jalvotra.caimibbssdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.jalvotra.caimibbssdk.utils.CreditActivity;
+import com.jalvotra.caimibbssdk.widget.AtEditView;
+import com.jalvotra.miaodai.R;
+import com.jalvotra.miaodai.app.JalvotraApplication;
+import com.lanrovan.android.loginregistersdk.activity.LrLoginActivity;
+import com.lanrovan.android.loginregistersdk.model.LrAccountResp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+import unnamed.AppContext;
+import unnamed.LoginPlatform;
+import unnamed.ThreadListFragment;
+import unnamed.UserInfo2;
+import unnamed.UserManager;
+
+/** The forum, from the app's start, against the stand-in server's forum API. */
+@RunWith(RobolectricTestRunner.class)
+public class BbsJobsTest {
+    private static final String TOKEN = "bbs-token-1";
+    /** One server for the whole run: the forum reads its address once (ApiConfig2). */
+    private static StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        AppContext.getInstance().getAppPreferences().edit().putString("CurrentIp", server.baseUrl()).commit();
+        ((JalvotraApplication) RuntimeEnvironment.getApplication()).onCreate();
+        LrAccountResp resp = new LrAccountResp();
+        resp.token = TOKEN;
+        UserManager.getInstance().setUserInfo(new UserInfo2(resp, LoginPlatform.values()[0]));
+        RuntimeEnvironment.getApplication().getSharedPreferences("kuaidai_session", 0).edit().putBoolean("loggedIn", true).commit();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        http("admin/fail?code=0&token=" + TOKEN, null);
+    }
+
+    @Test
+    public void forumHomeShowsMyBoardsAndTheManagerSavesTheirOrder() throws Exception {
+        BBSMainActivity home = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.bbs_fourm_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        assertEquals("推荐", pager.getAdapter().getPageTitle(0));
+
+        home.findViewById(R.id.bbs_fourm_arrow_iv).performClick();
+        waitFor(() -> home.findViewById(R.id.bbs_forum_manager_drag_gv) != null
+                && ((GridView) home.findViewById(R.id.bbs_forum_manager_drag_gv)).getChildCount() == 4);
+        GridView mine = (GridView) home.findViewById(R.id.bbs_forum_manager_drag_gv);
+        mine.performItemClick(mine.getChildAt(2), 2, 2);   // "股票" leaves my boards
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.findViewById(R.id.bbs_fourm_arrow_iv).performClick();
+
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        // saved: my three boards first, then the others, "股票" last
+        waitFor(() -> http("api/nav/get", TOKEN).matches(".*\"id\":\"101\"[^}]*\"displayorder\":6.*"));
+    }
+
+    @Test
+    public void composeShortPostWithMentionAndPicture() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BBSPostActivity.class)
+                .putExtra("page_type", 2).putExtra("request_code", 101);
+        BBSPostActivity post = Robolectric.buildActivity(BBSPostActivity.class, open).setup().get();
+        AtEditView editor = (AtEditView) post.findViewById(R.id.etWeiboContent);
+        editor.requestFocus();
+        editor.setText("看好 ");
+        editor.setSelection(editor.length());
+
+        post.findViewById(R.id.ivAt).performClick();
+        Intent atIntent = shadowOf(post).getNextStartedActivityForResult().intent;
+        BBSAtActivity at = Robolectric.buildActivity(BBSAtActivity.class, atIntent).setup().get();
+        waitFor(() -> firstRow(at) != null);
+        firstRow(at).performClick();   // "my choice" comes first: 财经达人
+        assertEquals(332, shadowOf(at).getResultCode());
+        shadowOf(post).receiveResult(atIntent, 332, shadowOf(at).getResultIntent());
+        assertTrue(editor.getText().toString().contains("@财经达人 "));
+
+        post.findViewById(R.id.llPhotoBottomBar).performClick();
+        AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        chooser.getListView().performItemClick(null, 1, 1);   // the gallery
+        Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(post).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent edit = shadowOf(post).getNextStartedActivityForResult().intent;
+        BBSEditPictureActivity editor2 = Robolectric.buildActivity(BBSEditPictureActivity.class, edit).setup().get();
+        editor2.finish();
+        shadowOf(post).receiveResult(edit, android.app.Activity.RESULT_OK, shadowOf(editor2).getResultIntent());
+        assertEquals("1", ((TextView) post.findViewById(R.id.tvPhotoNum)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        post.findViewById(R.id.tvMenu0).performClick();
+        waitFor(post::isFinishing);
+        String feed = http("api/weibo/list?pullPage=1", TOKEN);
+        assertTrue(feed, feed.contains("看好 @财经达人 ") && feed.contains("/bbs/attachment/img"));
+    }
+
+    @Test
+    public void browseThreadLikeFavouriteAndReply() throws Exception {
+        String tid = http("api/thread/create", TOKEN, "fid=101&subject=t1&content=c1").replaceAll(".*\"tid\":\"(\\d+)\".*", "$1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BBSBrowseActivity.class)
+                .putExtra("form_url", server.baseUrl() + "/bbs/forum.php?mod=viewthread&tid=" + tid)
+                .putExtra("extra_id", tid).putExtra("extra_page_type", 1).putExtra("request_code", 102);
+        BBSBrowseActivity browse = Robolectric.buildActivity(BBSBrowseActivity.class, open).setup().get();
+        waitFor(() -> browse.findViewById(R.id.llBrowseBottomBar).getVisibility() == View.VISIBLE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        browse.findViewById(R.id.llPraise).performClick();
+        assertEquals("1", ((TextView) browse.findViewById(R.id.tvPraise)).getText().toString());
+        waitFor(() -> http("api/thread/get?tid=" + tid, TOKEN).contains("\"likenum\":1,"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        browse.findViewById(R.id.ivMenu0).performClick();
+        waitFor(() -> http("api/thread/get?tid=" + tid, TOKEN).contains("\"isfav\":1"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        browse.findViewById(R.id.llReplay).performClick();
+        Intent reply = shadowOf(browse).getNextStartedActivity();
+        assertEquals(3, reply.getIntExtra("page_type", 0));
+        assertEquals(tid, reply.getStringExtra("thread_weibo_id"));
+    }
+
+    @Test
+    public void moreHubShowsTheMemberAndOpensThePointsMall() throws Exception {
+        BBSMoreActivity more = Robolectric.buildActivity(BBSMoreActivity.class).setup().get();
+        TextView name = (TextView) more.findViewById(R.id.tvUserName);
+        waitFor(() -> name.getText().toString().startsWith("会员"));
+
+        more.findViewById(R.id.llExchange).performClick();
+        Intent mall = shadowOf(more).getNextStartedActivity();
+        assertTrue(mall.getStringExtra("url").endsWith("/bbs/mall/index"));
+        CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, mall).setup().get();
+        assertEquals(mall.getStringExtra("url"), shadowOf(credit.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void feedPagesAndLikes() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            http("api/weibo/create", TOKEN, "content=post" + i);
+        }
+        BBSMainActivity home = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.bbs_fourm_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(1);
+        waitFor(() -> feedList(home) != null && feedList(home).getAdapter().getItemCount() == 11);
+
+        RecyclerView list = feedList(home);
+        list.smoothScrollToPosition(10);
+        waitFor(() -> list.getAdapter().getItemCount() > 11);   // page 2 appended
+
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        String id = http("api/weibo/list?pullPage=1", TOKEN).replaceAll("^.*?\"feedId\":\"(\\d+)\".*$", "$1");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPraise).performClick();
+        waitFor(() -> http("api/weibo/list?pullPage=1", TOKEN).contains("\"feedId\":\"" + id + "\"")
+                && http("api/weibo/list?pullPage=1", TOKEN).matches("^.*?\"feedId\":\"" + id + "\"[^}]*\"likes\":1,.*$"));
+    }
+
+    @Test
+    public void errorsLeadToLoginMaintenanceTextAndNicknamePage() throws Exception {
+        http("admin/fail?code=5005&token=" + TOKEN, null);
+        BBSMoreActivity more = Robolectric.buildActivity(BBSMoreActivity.class).setup().get();
+        waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
+        assertEquals(LrLoginActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+
+        http("admin/fail?code=503&msg=upkeep&token=" + TOKEN, null);
+        Robolectric.buildActivity(BBSMoreActivity.class).setup();
+        waitFor(() -> "upkeep".equals(ShadowToast.getTextOfLatestToast()));
+
+        http("admin/fail?code=5100&msg=nick&token=" + TOKEN, null);
+        BBSMoreActivity third = Robolectric.buildActivity(BBSMoreActivity.class).setup().get();
+        waitFor(() -> shadowOf(third).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(third).getNextStartedActivity().getStringExtra("form_url").contains("user/editNickname.action"));
+    }
+
+    private static View firstRow(BBSAtActivity at) {
+        for (Fragment f : at.getSupportFragmentManager().getFragments()) {
+            RecyclerView list = (RecyclerView) f.getView();
+            if (list != null && f.getArguments().getInt("position") == 0 && list.getChildCount() > 0) {
+                return list.getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView feedList(BBSMainActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof ThreadListFragment && f.getView() != null) {
+                return (RecyclerView) f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
+    }
+
+    /** A request to the forum API with the member's token if given: GET, or POST of {@code form} when given. */
+    static String http(String path, String token, String... form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/bbs/" + path).openConnection();
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            if (form.length > 0) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(form[0].getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}

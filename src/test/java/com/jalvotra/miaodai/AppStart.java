@@ -1,0 +1,104 @@
+package com.jalvotra.miaodai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StandInServer;
+import unnamed.AppContext;
+
+/**
+ * The README's start command (not a test: run with -Dtest=AppStart). Starts the stand-in server, points the
+ * app's server-address setting at it, then runs the app as a device would: the manifest's Application, its
+ * MAIN/LAUNCHER activity, the splash followed to the next screen. Each screen goes to target/start-N.png
+ * with a line on what it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        // The setting SetIpActivity writes; the application starts again to pick it up, as after a restart.
+        AppContext.getInstance().getAppPreferences().edit()
+                .putString("CurrentIp", server.baseUrl()).putString("LoanIp", server.baseUrl()).commit();
+        app.onCreate();
+        // The device is on a Wi-Fi network.
+        NetworkInfo wifi = new NetworkInfo(ConnectivityManager.TYPE_WIFI, 0, "WIFI", "");
+        wifi.setDetailedState(NetworkInfo.DetailedState.CONNECTED, null, null);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(wifi);
+        System.out.println("application " + app.getClass().getName() + ", server " + server.baseUrl());
+
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (int n = 1; intent != null && n <= 5; n++) {
+            Activity screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            describe(screen, new File("target/start-" + n + ".png"));
+            intent = null;
+            for (int i = 0; i < 50 && intent == null && !screen.isFinishing(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                intent = shadowOf(screen).getNextStartedActivity();
+            }
+        }
+        server.stop();
+    }
+
+    private static void describe(Activity screen, File png) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        View title = root.findViewById(R.id.tvTitle);
+        WebView web = find(root, WebView.class);
+        System.out.println(png + ": " + screen.getClass().getSimpleName()
+                + ", title \"" + (title instanceof TextView ? ((TextView) title).getText() : screen.getTitle()) + "\""
+                + (web == null ? "" : ", loads " + shadowOf(web).getLastLoadedUrl()));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the WeChat open SDK (com.tencent.mm.sdk.openapi, old package layout): no WeChat app or server is
+ * reached; requests go to the WeChat app by an Intent and its answer comes back in the Intent given to handleIntent. */
+package com.tencent.mm.sdk.openapi;
+
+import android.os.Bundle;
+
+public class WXTextObject implements WXMediaMessage.IMediaObject {
+
+    public String text;
+
+    @Override
+    public void serialize(Bundle bundle) {
+        bundle.putString("_wxtextobject_text", text);
+    }
+}
