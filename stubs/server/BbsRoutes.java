@@ -203,9 +203,21 @@ final class BbsRoutes {
                 ex.send(200, "image/jpeg", data);
             }
         });
-        // The forum's web pages (boards, threads, profiles, ...): a page naming what was asked for.
-        s.routePrefix(BASE, ex -> ex.sendText(200, "text/html; charset=utf-8",
-                "<html><head><title>论坛</title></head><body>" + ex.http.getRequestURI() + "</body></html>"));
+        // The forum's web pages (boards, threads, profiles, ...): a page naming what was asked for; a board's page
+        // lists the subjects of its threads (filed under the board, or under the group with the board as typeid).
+        s.routePrefix(BASE, ex -> {
+            StringBuilder page = new StringBuilder("<html><head><title>论坛</title></head><body>")
+                    .append(ex.http.getRequestURI());
+            String fid = ex.param("fid");
+            if ("forumdisplay".equals(ex.param("mod")) && fid != null) {
+                for (Post p : b.posts.values()) {
+                    if (fid.equals(p.fid) || ("100".equals(p.fid) && fid.equals(p.typeid))) {
+                        page.append("<p>").append(p.subject).append("</p>");
+                    }
+                }
+            }
+            ex.sendText(200, "text/html; charset=utf-8", page.append("</body></html>").toString());
+        });
     }
 
     // Boards

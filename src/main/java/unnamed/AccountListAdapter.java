@@ -39,9 +39,9 @@ public class AccountListAdapter extends BaseAdapter {
 		if (view == null) {
 			holder = new AccountItemHolder(activity);
 			view = holder.createView(activity.getLayoutInflater());
-			view.setTag(holder);
+			view.setTag(ViewResIds.chooseAccountLayout, holder);
 		} else {
-			holder = (AccountItemHolder) view.getTag();
+			holder = (AccountItemHolder) view.getTag(ViewResIds.chooseAccountLayout);
 		}
 
 		final LrAccountResp account = (LrAccountResp) getItem(position);

@@ -30,8 +30,9 @@ public class JsInterfaceChromeClient extends WebChromeClient {
         for (Method m : api.getMethods()) {
             if (Modifier.isStatic(m.getModifiers()) && m.getParameterTypes().length > 0
                     && m.getParameterTypes()[0] == WebView.class) {
-                js.append("b.").append(m.getName()).append("=function(){return prompt('").append(PREFIX)
-                        .append("'+JSON.stringify({method:'").append(m.getName())
+                // plain JSON with "method", the form DialogWebChromeClient hands on to this bridge
+                js.append("b.").append(m.getName()).append("=function(){return prompt(")
+                        .append("JSON.stringify({method:'").append(m.getName())
                         .append("',args:Array.prototype.slice.call(arguments)}));};");
             }
         }
@@ -48,11 +49,12 @@ public class JsInterfaceChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        if (message == null || !message.startsWith(PREFIX)) {
+        boolean tagged = message != null && message.startsWith(PREFIX);
+        if (message == null || !tagged && !message.startsWith("{\"method\"")) {
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
         try {
-            JSONObject call = new JSONObject(message.substring(PREFIX.length()));
+            JSONObject call = new JSONObject(tagged ? message.substring(PREFIX.length()) : message);
             result.confirm(String.valueOf(invoke(view, call.getString("method"), call.optJSONArray("args"))));
         } catch (Exception e) {
             Logger.e(jsName, "js call failed: " + message, e);

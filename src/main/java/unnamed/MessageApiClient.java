@@ -42,7 +42,7 @@ public class MessageApiClient {
         }
 
         headers.put("Content-Type", "application/x-msgpack");
-        setAuthHeaders(config.getUserId(), config.getAppId());
+        setAuthHeaders(config.getUserId(), config.getAccessToken());
         setDeviceHeaders(config.getChannel(), config.getSecret(), config.getUuid(), config.getAccessToken());
     }
 

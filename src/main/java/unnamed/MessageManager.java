@@ -77,7 +77,7 @@ public class MessageManager {
     }
 
     private void fetchMessageList() {
-        ServiceLocator.getApiClient().prepare();
+        ServiceLocator.getApiClient().refreshHeaders();
         MessageListRequest request = new MessageListRequest();
         // Key 1 holds the last request time; 0 when absent, so the first fetch starts from zero.
         request.lastReqTime = ServiceLocator.getStore().getLong(1, 0L);

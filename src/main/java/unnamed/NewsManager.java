@@ -49,8 +49,6 @@ public class NewsManager extends EventPublisher {
                     DaoBannerResult result = (DaoBannerResult)object;
                     List<DaoBannerInfo> daoBannerInfos = result.banners;
                     if (!CommonUtils.isEmpty(daoBannerInfos)) {
-                        banners.addAll(daoBannerInfos);
-
                         for (DaoBannerInfo banner : daoBannerInfos) {
                             if (banner.status.intValue() == 0)
                                 banners.add(banner);
@@ -125,6 +123,8 @@ public class NewsManager extends EventPublisher {
     }
 
     private void addMessages(List<DaoMessage> messages) {
+        // Each list is the whole stored list, so it replaces the shown one.
+        news.clear();
         for (DaoMessage msg : messages) {
             if (!msg.isPromotion) { // 跳过推广类消息
                 NewsInfo newsInfo = toNewsInfo(msg);

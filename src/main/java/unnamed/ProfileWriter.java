@@ -14,7 +14,7 @@ public class ProfileWriter {
     }
 
     public void putString(int key, String value) {
-        ServiceLocator.getConfig().putString(key, value);
+        ServiceLocator.getStore().putString(key, value);
     }
 
 }

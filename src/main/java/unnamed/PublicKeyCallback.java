@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Saves the fetched key to the key file. The parsed result is always null.
+ * Saves the fetched key to the key file, which is the parsed result.
  */
 class PublicKeyCallback extends BaseCallback2<File> {
     final PublicKeyUploader owner;
@@ -42,8 +42,9 @@ class PublicKeyCallback extends BaseCallback2<File> {
     public File parseKeyResponse(final byte[] data) {
         final String json;
         try {
-            // Only a successful status writes the file. JSON errors are logged and still return
-            // null.
+            // Only a successful status writes the file. JSON errors are logged. The key file is the
+            // result either way: a null result would never be delivered, and the waiting tasks
+            // would never hear of the fetch.
             json = new String(data, "utf-8");
             try {
                 final JSONObject map = new JSONObject(json);
@@ -57,7 +58,7 @@ class PublicKeyCallback extends BaseCallback2<File> {
             } catch (final JSONException e) {
                 e.printStackTrace();
             }
-            return null;
+            return FileUtil.getPublicKeyFile();
         } catch (final Throwable e1) {
             throw PublicKeyCallback.<RuntimeException>sneakyThrow(e1);
         }

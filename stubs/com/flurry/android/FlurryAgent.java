@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Flurry analytics SDK's FlurryAgent (not on Maven Central). It keeps the session state
- * and the events logged in this process, in order, where the real SDK would send them to Flurry.
+ * Stand-in for the Flurry analytics SDK's FlurryAgent (not on Maven Central). It keeps the sessions and the
+ * events logged in this process, in order, where the real SDK would send them to Flurry.
  */
 package com.flurry.android;
 
@@ -15,17 +15,16 @@ import java.util.Map;
 public final class FlurryAgent {
 
     private static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<String>());
-    private static volatile boolean inSession;
 
     private FlurryAgent() {
     }
 
     public static void onStartSession(Context context, String apiKey) {
-        inSession = true;
+        EVENTS.add("session start");
     }
 
     public static void onEndSession(Context context) {
-        inSession = false;
+        EVENTS.add("session end");
     }
 
     public static void logEvent(String eventId) {
@@ -34,10 +33,5 @@ public final class FlurryAgent {
 
     public static void logEvent(String eventId, Map<String, String> parameters) {
         EVENTS.add(parameters == null || parameters.isEmpty() ? eventId : eventId + new HashMap<String, String>(parameters));
-    }
-
-    /** The events logged so far, oldest first. */
-    public static List<String> getLoggedEvents() {
-        return new ArrayList<String>(EVENTS);
     }
 }

@@ -44,10 +44,6 @@ public class PushManager {
         context.sendBroadcast(intent);
     }
 
-    public String getClientid(Context context) {
-        return clientId;
-    }
-
     /** A pass-through message for this install arrives: it goes to the app's receiver. */
     public void deliver(Context context, String taskId, String messageId, byte[] payload) {
         Intent intent = new Intent(action(context)).setPackage(context.getPackageName());

@@ -137,6 +137,24 @@ public class BbsJobsTest {
     }
 
     @Test
+    public void newThreadGoesToTheBoardGivenAndNeedsTitleAndContent() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BBSPostActivity.class)
+                .putExtra("page_type", 1).putExtra("plates_id", "102").putExtra("request_code", 101);
+        BBSPostActivity post = Robolectric.buildActivity(BBSPostActivity.class, open).setup().get();
+        TextView board = (TextView) post.findViewById(R.id.tvForumName);
+        waitFor(() -> board.getText().toString().endsWith("基金"));
+        ((TextView) post.findViewById(R.id.etTitle)).setText("基金定投");
+        post.findViewById(R.id.tvMenu0).performClick();   // no content yet: nothing is sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(!post.isFinishing());
+
+        ((TextView) post.findViewById(R.id.etContent)).setText("每月定投的心得");
+        post.findViewById(R.id.tvMenu0).performClick();
+        waitFor(post::isFinishing);
+        assertTrue(http("forum.php?mod=forumdisplay&fid=102", null).contains("<p>基金定投</p>"));
+    }
+
+    @Test
     public void browseThreadLikeFavouriteAndReply() throws Exception {
         String tid = http("api/thread/create", TOKEN, "fid=101&subject=t1&content=c1").replaceAll(".*\"tid\":\"(\\d+)\".*", "$1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BBSBrowseActivity.class)

@@ -18,12 +18,19 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
@@ -43,13 +50,13 @@ public class AppStart {
     public void start() throws Exception {
         StandInServer server = StandInServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
-        // The setting SetIpActivity writes; the application starts again to pick it up, as after a restart.
+        // The setting SetIpActivity writes (read by AppContext.getBaseUrl() at each use).
         AppContext.getInstance().getAppPreferences().edit()
                 .putString("CurrentIp", server.baseUrl()).putString("LoanIp", server.baseUrl()).commit();
-        app.onCreate();
         // The device is on a Wi-Fi network.
-        NetworkInfo wifi = new NetworkInfo(ConnectivityManager.TYPE_WIFI, 0, "WIFI", "");
-        wifi.setDetailedState(NetworkInfo.DetailedState.CONNECTED, null, null);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(wifi);
         System.out.println("application " + app.getClass().getName() + ", server " + server.baseUrl());
@@ -58,15 +65,32 @@ public class AppStart {
         for (int n = 1; intent != null && n <= 5; n++) {
             Activity screen = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            WebView web = find(screen.getWindow().getDecorView(), WebView.class);
+            if (web != null) {
+                loadPage(web);
+            }
             describe(screen, new File("target/start-" + n + ".png"));
             intent = null;
-            for (int i = 0; i < 50 && intent == null && !screen.isFinishing(); i++) {
+            // A screen that moves on (the splash) starts the next one; the others are left after 3 s.
+            for (int i = 0; i < 100 && intent == null && (i < 30 || screen.isFinishing()); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
                 intent = shadowOf(screen).getNextStartedActivity();
             }
         }
         server.stop();
+    }
+
+    /** The browser engine's part, which Robolectric's WebView leaves out: fetch the page, report its title. */
+    private static void loadPage(WebView web) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        String html = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(html);
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.find() ? title.group(1) : url);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void describe(Activity screen, File png) throws Exception {

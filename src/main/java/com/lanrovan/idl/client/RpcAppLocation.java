@@ -3,9 +3,6 @@ package com.lanrovan.idl.client;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Base address of each RPC app, handed in by the host at start.
- */
 public class RpcAppLocation {
 
     private static final Map<String, String> locations = new ConcurrentHashMap<String, String>();

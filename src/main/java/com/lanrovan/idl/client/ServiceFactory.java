@@ -2,10 +2,6 @@ package com.lanrovan.idl.client;
 
 import java.lang.reflect.Proxy;
 
-/**
- * Service proxies. The app name is the package part after the company root, e.g. "finance" for
- * com.lanrovan.finance.user.client.UserIService.
- */
 public class ServiceFactory {
 
     public static <T> T get(Class<T> service) {

@@ -11,7 +11,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 
-import unnamed.StyleableIds2;
+import unnamed.StyleableRes;
 
 /**
  * 轮播组件index指示器
@@ -39,10 +39,10 @@ public class CycleIndicator extends LinearLayout {
         this.context = context;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                StyleableIds2.sw_CycleIndicator);
+                StyleableRes.sw_CycleIndicator);
         itemCount = typedArray.getInt(
-                StyleableIds2.sw_CycleIndicator_sw_indicatorCount, 2);
-        indicatorDrawable = typedArray.getDrawable(StyleableIds2.sw_CycleIndicator_sw_indicator);
+                StyleableRes.sw_CycleIndicator_sw_indicatorCount, 2);
+        indicatorDrawable = typedArray.getDrawable(StyleableRes.sw_CycleIndicator_sw_indicator);
         typedArray.recycle();
         setupIndicatorView(context);
     }

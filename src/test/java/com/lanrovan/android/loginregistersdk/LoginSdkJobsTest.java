@@ -13,12 +13,15 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvotra.miaodai.R;
 import com.lanrovan.android.loginregistersdk.activity.LrBrowserActivity;
+import com.lanrovan.android.loginregistersdk.activity.LrChooseAccountActivity;
 import com.lanrovan.android.loginregistersdk.activity.LrChooseFindPwdWayActivity;
 import com.lanrovan.android.loginregistersdk.activity.LrCopyRight;
 import com.lanrovan.android.loginregistersdk.activity.LrFindPwdByEmailActivity;
@@ -31,9 +34,17 @@ import com.soltabex.share.activity.AuthActivity;
 import com.tencent.connect.common.AssistActivity;
 import com.tencent.tauth.Tencent;
 
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -43,11 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import server.StandInServer;
 import unnamed.AppContext;
 import unnamed.AppContext2;
-import unnamed.JsLoginBridge;
 import unnamed.LoginCallback;
 import unnamed.LoginLauncher;
 import unnamed.LoginPlatform;
@@ -123,6 +135,35 @@ public class LoginSdkJobsTest {
         assertTrue(AppContext.getAccountManager().isLoggedIn());
     }
 
+    /** Signs in at the stand-in with a third-party id, as a client would, and gives the account it returns. */
+    private LrAccountResp serverAccount(String sourceAccount) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/login_api/thirdParty").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"sourceAccount\":\"" + sourceAccount + "\",\"sourceSystem\":\"7\"}").getBytes("UTF-8"));
+        }
+        LrAccountResp account = new LrAccountResp();
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            account.readFromJson(new JSONObject(in.useDelimiter("\\A").next()).getJSONArray("users").getJSONObject(0));
+        }
+        return account;
+    }
+
+    @Test
+    public void oneOfSeveralAccountsIsChosenAndSignedIn() throws Exception {
+        LrLoginActivity login = openLogin(null, false);
+        ArrayList<LrAccountResp> accounts = new ArrayList<>(Arrays.asList(serverAccount("a1"), serverAccount("a2")));
+        LrLoginActivity.handleAccountList(login, accounts, LoginPlatform.NORMAL);
+        LrChooseAccountActivity choose = next(login, LrChooseAccountActivity.class);
+        ListView list = (ListView) choose.findViewById(ViewResIds.lvAccount);
+        list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list).performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(choose).getResultIntent());
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+        assertEquals(accounts.get(1).uid, UserManager.getInstance().getUserInfo().getUid());
+    }
+
     @Test
     public void passwordLoginChecksInputAndStopsAtTheHiddenDigest() {
         LrLoginActivity login = openLogin(new LoginSessionCallback(host), false);
@@ -182,7 +223,12 @@ public class LoginSdkJobsTest {
 
         String page = "{\"token\":{\"t\":\"tk1\",\"r\":\"rt1\"},\"user\":{\"en\":\"tw_user\",\"cz\":\"\",\"em\":\"\","
                 + "\"ff\":42,\"eo\":\"u42\",\"fk\":{\"fd\":false,\"fc\":false}}}";
-        JsLoginBridge.saveInformation(webView, page);
+        // The page hands its text to the bridge the chrome client injected, through prompt().
+        Class<?> receiverType = Class.forName("android.webkit.JsResult$ResultReceiver");
+        Object receiver = Proxy.newProxyInstance(receiverType.getClassLoader(), new Class<?>[]{receiverType}, (p, m, a) -> null);
+        JsPromptResult result = ReflectionHelpers.callConstructor(JsPromptResult.class, ClassParameter.from(receiverType, receiver));
+        String call = new JSONObject().put("method", "saveInformation").put("args", new JSONArray().put(page)).toString();
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, "", call, "", result);
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         assertTrue(UserManager.getInstance().isLoggedIn());

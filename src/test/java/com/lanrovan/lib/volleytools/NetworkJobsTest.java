@@ -132,6 +132,7 @@ public class NetworkJobsTest {
         waitFor(() -> answer[0] != null);
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
         assertTrue(answer[0], answer[0].contains(md5) && answer[0].contains("\"token\":\"t1\""));
+        assertTrue(progress.get(0)[0] < progress.get(0)[1]);
         long[] last = progress.get(progress.size() - 1);
         assertEquals(last[1], last[0]);
         assertTrue(last[1] > data.length);

@@ -572,6 +572,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 				onActionWithData("login", true, null);
 				break;
 			case 1003:
+				CookieUtil.syncCookiesToWebView(this);
 				onActionWithData("taobaoLogon", true, null);
 				break;
 			case 1004:

@@ -1,0 +1,193 @@
+package com.jalvotra.financessdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.jalvotra.financessdk.app.activity.AccBindPhoneActivity;
+import com.jalvotra.financessdk.app.activity.FinanceActivity;
+import com.jalvotra.financessdk.app.activity.FundTradingActivity;
+import com.jalvotra.financessdk.app.activity.MoreActivity;
+import com.jalvotra.financessdk.app.activity.PersonInfoAuthActivity;
+import com.jalvotra.financessdk.app.activity.TransactionRecordActivity;
+import com.jalvotra.financessdk.app.activity.WebBaseActivity;
+import com.jalvotra.financessdk.data.FundData;
+import com.jalvotra.miaodai.R;
+import com.jalvotra.miaodai.app.JalvotraApplication;
+import com.jalvotra.wealthplan.WealthDetail;
+import com.jalvotra.wealthplan.WealthPlan;
+import com.lanrovan.android.loginregistersdk.model.LrAccountResp;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.FinanceRoutes;
+import server.StandInServer;
+import unnamed.AppContext;
+import unnamed.LoginPlatform;
+import unnamed.UserInfo2;
+import unnamed.UserManager;
+
+/** The finance SDK's jobs against the stand-in server: finance tab, wealth plan, real-name check, bind phone, H5 fund links. */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        AppContext.getInstance().getAppPreferences().edit().putString("CurrentIp", server.baseUrl()).commit();
+        // the address setting takes effect when the app starts
+        ((JalvotraApplication) RuntimeEnvironment.getApplication()).onCreate();
+        LrAccountResp resp = new LrAccountResp();
+        resp.token = "token-1";
+        UserManager.getInstance().setUserInfo(new UserInfo2(resp, LoginPlatform.values()[0]));
+        RuntimeEnvironment.getApplication().getSharedPreferences("kuaidai_session", 0).edit().putBoolean("loggedIn", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void financeTabShowsMarketAssetsInSyncTradePagesAndMore() throws Exception {
+        FinanceActivity activity = Robolectric.buildActivity(FinanceActivity.class).setup().get();
+        ListView market = (ListView) activity.findViewById(R.id.listview);
+        waitFor(() -> market.getAdapter().getCount() == 3);
+
+        activity.findViewById(R.id.rbRightTab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView assets = (ListView) activity.findViewById(R.id.pull_refresh_listview);
+        waitFor(() -> assets.getAdapter() != null && assets.getAdapter().getCount() == 4);
+        // before the sync the funds are valued at 1.0; the sync (done on its second call, 2 s later)
+        // brings the platform's unit values
+        assertTrue(header(assets).contains("2300.00"));
+        for (int i = 0; i < 3 && !header(assets).contains("3007.50"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(header(assets).contains("3007.50"));
+
+        View headerRow = assets.getAdapter().getView(0, null, assets);
+        headerRow.findViewById(R.id.tvTransactionRecord).performClick();
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TransactionRecordActivity.class.getName(), records.getComponent().getClassName());
+        TransactionRecordActivity recordScreen = Robolectric.buildActivity(TransactionRecordActivity.class, records).setup().get();
+        ListView list = (ListView) recordScreen.findViewById(R.id.listview);
+        // pages of 10 come while the end of the list shows, until the server has no more (22 trades)
+        waitFor(() -> {
+            TransactionRecordActivity.getLoadMoreContainer(recordScreen).loadMore();
+            return list.getAdapter().getCount() == 22 + 1;
+        });
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(22 + 1, list.getAdapter().getCount());
+
+        activity.findViewById(R.id.ivSetting).performClick();
+        assertEquals(MoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wealthPlanScoresThePlanFromTheSelfCheck() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WealthDetail.class)
+                .putExtra("assets", 200000L).putExtra("income", 20000L).putExtra("outcome", 5000L).putExtra("platform", 20);
+        WealthDetail detail = Robolectric.buildActivity(WealthDetail.class, start).setup().get();
+        detail.findViewById(R.id.crate_plan).performClick();
+        Intent planIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(200000L, planIntent.getLongExtra("assets", 0));
+        WealthPlan plan = Robolectric.buildActivity(WealthPlan.class, planIntent).setup().get();
+        // income 20000 is 0.4 of a full score's half, spending a quarter fills the other half: 70
+        assertEquals("70", ((TextView) plan.findViewById(R.id.tv_your_state)).getText().toString());
+        assertEquals(7f, ((RatingBar) plan.findViewById(R.id.rb_state)).getRating(), 0f);
+        // the bracket keeps 8000 a month (balance 15000 is not low), 480000 in assets (200000 is)
+        assertEquals(View.GONE, plan.findViewById(R.id.iv_balance_low).getVisibility());
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.iv_assets_low).getVisibility());
+        assertEquals(View.GONE, plan.findViewById(R.id.b_go_buy_fund).getVisibility());
+    }
+
+    @Test
+    public void realNameCheckPassesWithTheSmsCode() throws Exception {
+        PersonInfoAuthActivity auth = Robolectric.buildActivity(PersonInfoAuthActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.etName)).setText("张三");
+        ((EditText) auth.findViewById(R.id.etIdCard)).setText("11010519491231002X");
+        ((EditText) auth.findViewById(R.id.etPhone)).setText("13812345678");
+        ((EditText) auth.findViewById(R.id.etEmail)).setText("z@example.com");
+        auth.findViewById(R.id.tvGetVerify).performClick();
+        waitFor(() -> FinanceRoutes.SMS_CODES.containsKey("13812345678"));
+        ((EditText) auth.findViewById(R.id.etVerify)).setText(FinanceRoutes.SMS_CODES.get("13812345678"));
+        auth.findViewById(R.id.btnOk).performClick();
+        assertTrue(PersonInfoAuthActivity.getConfirmDialog(auth).isShowing());
+        PersonInfoAuthActivity.submit(auth);
+        waitFor(auth::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+    }
+
+    @Test
+    public void buyLinkOfAFinancePageOpensFundTrading() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("fin_sdk_user_profile", 0).edit()
+                .putBoolean("user_person_check_is_bind", true).commit();
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
+                .putExtra("form_url", "finapp://buy?code=000001&name=Bond&type=1");
+        WebBaseActivity web = Robolectric.buildActivity(WebBaseActivity.class, page).setup().get();
+        Intent trade = shadowOf(web).getNextStartedActivity();
+        assertEquals(FundTradingActivity.class.getName(), trade.getComponent().getClassName());
+        assertEquals("000001", ((FundData) trade.getParcelableExtra("extra_fund")).getFundCode());
+        FundTradingActivity screen = Robolectric.buildActivity(FundTradingActivity.class, trade).setup().get();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void phoneIsBoundWithItsSmsCodeAndAWrongCodeIsRefused() throws Exception {
+        AccBindPhoneActivity bind = Robolectric.buildActivity(AccBindPhoneActivity.class,
+                new Intent().putExtra("ekUserPhone", "13900001111")).setup().get();
+        bind.findViewById(R.id.tvGetVerify).performClick();
+        waitFor(() -> FinanceRoutes.SMS_CODES.containsKey("13900001111"));
+        ((EditText) bind.findViewById(R.id.etVerify)).setText("000000".equals(FinanceRoutes.SMS_CODES.get("13900001111")) ? "111111" : "000000");
+        bind.findViewById(R.id.btnOk).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(bind.isFinishing());
+        ((EditText) bind.findViewById(R.id.etVerify)).setText(FinanceRoutes.SMS_CODES.get("13900001111"));
+        bind.findViewById(R.id.btnOk).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+    }
+
+    private static String header(ListView assets) {
+        View row = assets.getAdapter().getView(0, null, assets);
+        return ((TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText().toString();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}

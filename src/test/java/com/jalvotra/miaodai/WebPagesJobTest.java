@@ -1,0 +1,93 @@
+package com.jalvotra.miaodai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.jalvotra.miaodai.app.activity.RegisterStatementActivity;
+import com.jalvotra.miaodai.app.activity.TreasureChestActivity;
+import com.jalvotra.miaodai.app.activity.WebActivity_;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import server.StandInServer;
+import unnamed.AppContext;
+import unnamed.AppContext3;
+import unnamed.BridgeConfig;
+
+/** Web pages: the push-opened page with its JS close bridge, the service window, the registration statement. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesJobTest {
+
+    private static WebActivity_ open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity_.class).putExtra("pushOpenUrl", url);
+        return Robolectric.buildActivity(WebActivity_.class, intent).setup().get();
+    }
+
+    @Test
+    public void pushPageClosesThroughItsJsBridge() throws Exception {
+        WebActivity_ page = open("http://news.example/a");
+        WebView web = (WebView) page.findViewById(R.id.wbWebWindow);
+        assertEquals("http://news.example/a", shadowOf(web).getLastLoadedUrl());
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        chrome.onProgressChanged(web, 100);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("window.web="));
+
+        Class<?> receiverType = Class.forName("android.webkit.JsResult$ResultReceiver");
+        Object receiver = Proxy.newProxyInstance(receiverType.getClassLoader(), new Class<?>[]{receiverType}, (p, m, a) -> null);
+        JsPromptResult result = ReflectionHelpers.callConstructor(JsPromptResult.class, ClassParameter.from(receiverType, receiver));
+        assertFalse(page.isFinishing());
+        assertTrue(chrome.onJsPrompt(web, "", "jsbridge:{\"method\":\"close\",\"args\":[]}", "", result));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void closeHomeLinkLeavesThePage() {
+        WebActivity_ page = open("http://news.example/a");
+        WebView web = (WebView) page.findViewById(R.id.wbWebWindow);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "lanrovanInternal://closeHome"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void treasureChestListsThePublishedTreasures() throws Exception {
+        StandInServer server = StandIn.start();
+        try {
+            StandIn.post(server, "/kuaidai/admin/treasures", "[{\"id\":1,\"name\":\"Card A\",\"url\":\"http://card.example/a\",\"status\":0}]");
+            AppContext3.init(RuntimeEnvironment.getApplication(), new BridgeConfig(server.baseUrl(), false, "1.0", "64", ""));
+            TreasureChestActivity chest = Robolectric.buildActivity(TreasureChestActivity.class).setup().get();
+            StandIn.waitFor(() -> chest.findViewById(R.id.content) != null
+                    && ((ListView) ((ViewGroup) chest.findViewById(R.id.content)).getChildAt(0)).getCount() == 1);
+            ListView list = (ListView) ((ViewGroup) chest.findViewById(R.id.content)).getChildAt(0);
+            list.performItemClick(null, 0, 0);
+            assertEquals("http://card.example/a", shadowOf(chest).getNextStartedActivity().getStringExtra("pushOpenUrl"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void registrationStatementIsShown() {
+        StandIn.mobileNetwork();
+        RegisterStatementActivity page = Robolectric.buildActivity(RegisterStatementActivity.class).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.kuaidai_webview);
+        assertEquals(AppContext.getBaseUrl() + "/kuaidai/setting/statement/register", shadowOf(web).getLastLoadedUrl());
+    }
+}
