@@ -14,5 +14,6 @@ final class Routes {
         FinanceRoutes.register(server);
         InfraRoutes.register(server);
         LoginRoutes.register(server);
+        MessageRoutes.register(server);
     }
 }

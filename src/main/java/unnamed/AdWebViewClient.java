@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.jalvotra.financessdk.app.activity.AdDialogActivity;
 
-public class AdWebViewClient extends AdWebViewClient2 {
+public class AdWebViewClient extends WebBaseClient {
 
     public AdWebViewClient(AdDialogActivity activity) {
 		super(activity);

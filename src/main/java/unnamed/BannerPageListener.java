@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.lanrovan.android.messagecentersdk.model.DaoBannerInfo;
 
 /**
  * Keeps the header title in step with the selected banner page.
  */
-class BannerPageListener implements ga {
+class BannerPageListener implements ViewPager.OnPageChangeListener {
 
     final BannerHeader owner;
 
@@ -15,13 +17,13 @@ class BannerPageListener implements ga {
 
     // page scrolled
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // page selected: show the banner's description
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Positions past the adapter's items yield null, which clears the title.
         DaoBannerInfo banner = owner.adapter.getBannerAt(position);
         if (banner != null) {
@@ -33,7 +35,7 @@ class BannerPageListener implements ga {
 
     // scroll state changed
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

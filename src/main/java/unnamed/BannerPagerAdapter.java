@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Page objects are the BannerItem2 instances themselves, matched back to their views in
  * isViewFromObject.
  */
-class BannerPagerAdapter extends dv {
+class BannerPagerAdapter extends PagerAdapter {
 
     final BannerHeader owner;
 

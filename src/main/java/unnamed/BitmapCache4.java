@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
 
@@ -14,7 +15,7 @@ public class BitmapCache4 implements ImageLoader.ImageCache {
         return instance;
     }
 
-    private static be<String, Bitmap> cache;
+    private static LruCache<String, Bitmap> cache;
 
     private BitmapCache4() {
         // Budget is one eighth of the heap limit in bytes, e.g. a 64 MB heap gives 8 MB.
@@ -26,14 +27,14 @@ public class BitmapCache4 implements ImageLoader.ImageCache {
 
     @Override
     public Bitmap getBitmap(String url) {
-        return cache.a(url);
+        return cache.get(url);
     }
 
     @Override
     public void putBitmap(String url, Bitmap bitmap) {
         // An existing entry is kept; a second put for the same url is ignored.
         if (getBitmap(url) == null) {
-            cache.a(url, bitmap);
+            cache.put(url, bitmap);
         }
     }
 

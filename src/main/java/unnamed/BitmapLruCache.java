@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
-class BitmapLruCache extends be {
+class BitmapLruCache extends LruCache<String, Bitmap> {
     final BitmapCache4 owner;
 
     BitmapLruCache(BitmapCache4 bitmapcache4, int size) {
@@ -12,8 +13,8 @@ class BitmapLruCache extends be {
 
     // entry size in bytes
     @Override
-    protected int b(Object key, Object value) {
-        return sizeOfBitmap((String) key, (Bitmap) value);
+    protected int sizeOf(String key, Bitmap value) {
+        return sizeOfBitmap(key, value);
     }
 
     /**

@@ -3,33 +3,33 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jalvotra.financessdk.widget.CirclePageIndicator$SavedState;
+import com.lanrovan.android.messagecentersdk.widget.CirclePageIndicator;
 
 /**
- * Creates {@code CirclePageIndicator$SavedState} instances from a Parcel.
+ * Creates {@code CirclePageIndicator.SavedState} instances from a Parcel.
  */
-public final class CirclePageStateCreator implements Parcelable.Creator<CirclePageIndicator$SavedState> {
+public final class CirclePageStateCreator implements Parcelable.Creator<CirclePageIndicator.SavedState> {
 
     /**
      * Both Creator methods only delegate to the public helpers below, so changes to construction
      * belong there.
      */
     @Override
-    public CirclePageIndicator$SavedState createFromParcel(Parcel in) {
+    public CirclePageIndicator.SavedState createFromParcel(Parcel in) {
         return createState(in);
     }
 
     @Override
-    public CirclePageIndicator$SavedState[] newArray(int size) {
+    public CirclePageIndicator.SavedState[] newArray(int size) {
         return newStateArray(size);
     }
 
-    public CirclePageIndicator$SavedState createState(Parcel in) {
-        return new CirclePageIndicator$SavedState(in, null);
+    public CirclePageIndicator.SavedState createState(Parcel in) {
+        return new CirclePageIndicator.SavedState(in, null);
     }
 
-    public CirclePageIndicator$SavedState[] newStateArray(int size) {
+    public CirclePageIndicator.SavedState[] newStateArray(int size) {
         // Elements start as null until the caller fills them.
-        return new CirclePageIndicator$SavedState[size];
+        return new CirclePageIndicator.SavedState[size];
     }
 }

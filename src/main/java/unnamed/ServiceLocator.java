@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.activeandroid.ActiveAndroid;
+
 import org.msgpack.MessagePack;
 
 /**
@@ -31,6 +33,18 @@ public class ServiceLocator {
      */
     public static String getBasicUrl() {
         return "https://basic.example/basic-biz";
+    }
+
+    /**
+     * Called by the host before the message center is shown: keeps its context and account facts
+     * and opens the message database.
+     */
+    public static void init(Context context, AccountBridge config) {
+        ServiceLocator.context = context.getApplicationContext();
+        ServiceLocator.config = config;
+        if (store == null) store = new ProfileStore();
+        if (apiClient == null) apiClient = new MessageApiClient();
+        ActiveAndroid.initialize(ServiceLocator.context);
     }
 
     public static MessageApiClient getApiClient() {

@@ -13,7 +13,7 @@ public class SwipeMenuItemClickListener implements SwipeItemClickListener {
     @Override
     public boolean onSwipeMenuItemClick(int position, SwipeMenu leftMenu, int index) {
 
-        NewsInfo item = MessageFragment.getAdapter(fragment).getItem(position);
+        NewsInfo item = MessageFragment.getAdapter(fragment).getItemAt(position);
         if (item != null) {
             fragment.messageManager.removeMessage(item.nid);
         }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -156,6 +158,25 @@ public class FinanceJobsTest {
         assertEquals("000001", ((FundData) trade.getParcelableExtra("extra_fund")).getFundCode());
         FundTradingActivity screen = Robolectric.buildActivity(FundTradingActivity.class, trade).setup().get();
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void appLinkTheSdkDoesNotKnowGoesToTheAppsWebPage() {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
+                .putExtra("form_url", "finapp://newFeature?id=1");
+        Intent next = shadowOf(Robolectric.buildActivity(WebBaseActivity.class, page).setup().get()).getNextStartedActivity();
+        assertEquals("com.jalvotra.miaodai.app.activity.WebActivity_", next.getComponent().getClassName());
+        assertEquals("finapp://newFeature?id=1", next.getStringExtra("pushOpenUrl"));
+    }
+
+    @Test
+    public void photoOfAFinancePageIsNotSentOffline() throws Exception {
+        WebBaseActivity web = Robolectric.buildActivity(WebBaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
+                .putExtra("form_url", "finapp://takephoto?mode=2&size=200&tipSeconds=0&token=t&uploadUrl=" + server.baseUrl())).setup().get();
+        Intent camera = shadowOf(web).getNextStartedActivityForResult().intent;
+        shadowOf((ConnectivityManager) web.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(web).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> web.getString(R.string.fin_sdk_txtNoNetworkPrompt).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

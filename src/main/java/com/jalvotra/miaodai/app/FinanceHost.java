@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.jalvotra.miaodai.app.activity.WebActivity;
+import com.jalvotra.miaodai.app.activity.WebActivity_;
 
 import unnamed.ActionListener;
 import unnamed.AppContext;
@@ -96,7 +96,7 @@ public class FinanceHost implements UserService, CardService {
 
     @Override
     public void openUrl(Activity activity, String url) {
-        Intent intent = new Intent(activity, WebActivity.class);
+        Intent intent = new Intent(activity, WebActivity_.class);
         intent.putExtra("pushOpenUrl", url);
         activity.startActivity(intent);
     }

@@ -24,6 +24,7 @@ import unnamed.DataStore;
 import unnamed.DatabaseManager;
 import unnamed.DeviceInfo2;
 import unnamed.FinanceSdk;
+import unnamed.ServiceLocator;
 import unnamed.HttpRequestManager;
 import unnamed.JobExecutor;
 import unnamed.LoginRegisterCallback;
@@ -72,6 +73,7 @@ public class JalvotraApplication extends Application implements AppComponent {
         FinanceHost financeHost = new FinanceHost(this);
         FinanceSdk.setBaseUrl(AppContext.getBaseUrl());
         FinanceSdk.init(this, financeHost, financeHost);
+        ServiceLocator.init(this, new MessageCenterHost(this));
         AppConfig2.init(this, new ForumHost(this), AppContext.getBaseUrl().replaceAll("/+$", "") + "/bbs/");
         RpcAppLocation.setDefault(AppContext.getBaseUrl());
         LoginInfoProvider webConfig = new LoginInfoProvider();

@@ -1,9 +1,12 @@
 package com.jalvotra.miaodai.app.activity;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.jalvotra.miaodai.R;
 import com.jalvotra.miaodai.vo.ActionData;
+import com.lanrovan.android.messagecentersdk.MessageCenterActivity;
 
 import java.util.Timer;
 
@@ -22,6 +25,15 @@ public class KuaiDaiMainActivity extends BaseWebActivity {
 
     public static void setExitPending(boolean pending) {
         exitPending = pending;
+    }
+
+    /** A news push ("newsId", handed on by LaunchActivity) opens the message center over the home page. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null && getIntent().hasExtra("newsId")) {
+            startActivity(new Intent(this, MessageCenterActivity.class));
+        }
     }
 
     @Override
