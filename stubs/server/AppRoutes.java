@@ -213,28 +213,16 @@ final class AppRoutes {
 
     /** Reads a multipart/form-data body: text parts go into fields, the first file part is returned. */
     private static byte[] multipart(StandInServer.Exchange ex, Map<String, String> fields) {
-        String type = ex.header("Content-Type");
-        if (type == null || !type.startsWith("multipart/")) {
+        List<StandInServer.Part> parts = ex.parts();
+        if (parts == null) {
             return ex.body;
         }
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-        String body = new String(ex.body, StandardCharsets.ISO_8859_1);
         byte[] file = null;
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String head = part.substring(0, split);
-            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            int n = head.indexOf("name=\"");
-            String name = n < 0 ? "" : head.substring(n + 6, head.indexOf('"', n + 6));
-            if (head.contains("filename=")) {
-                if (file == null) {
-                    file = content.getBytes(StandardCharsets.ISO_8859_1);
-                }
-            } else {
-                fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        for (StandInServer.Part part : parts) {
+            if (part.fileName == null) {
+                fields.put(part.name, part.text());
+            } else if (file == null) {
+                file = part.data;
             }
         }
         return file;
@@ -274,19 +262,6 @@ final class AppRoutes {
     }
 
     static String str(String s) {
-        if (s == null) {
-            return "null";
-        }
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                b.append('\\').append(c);
-            } else if (c < 0x20) {
-                b.append(String.format("\\u%04x", (int) c));
-            } else {
-                b.append(c);
-            }
-        }
-        return b.append('"').toString();
+        return StandInServer.json(s);
     }
 }

@@ -433,19 +433,10 @@ final class BbsRoutes {
 
     /** The picture of a multipart upload (the part with a file name), or the whole body. */
     static byte[] fileOf(StandInServer.Exchange ex) {
-        String type = String.valueOf(ex.header("Content-Type"));
-        int b = type.indexOf("boundary=");
-        if (b < 0) {
-            return ex.body;
-        }
-        String boundary = "--" + type.substring(b + 9).replace("\"", "");
-        String body = new String(ex.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split >= 0 && part.substring(0, split).contains("filename=")) {
-                String content = part.substring(split + 4);
-                content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
-                return content.getBytes(StandardCharsets.ISO_8859_1);
+        List<StandInServer.Part> parts = ex.parts();
+        for (StandInServer.Part part : parts == null ? List.<StandInServer.Part>of() : parts) {
+            if (part.fileName != null) {
+                return part.data;
             }
         }
         return ex.body;
@@ -480,19 +471,6 @@ final class BbsRoutes {
     }
 
     static String str(String s) {
-        if (s == null) {
-            return "\"\"";
-        }
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                b.append('\\').append(c);
-            } else if (c < 0x20) {
-                b.append(String.format("\\u%04x", (int) c));
-            } else {
-                b.append(c);
-            }
-        }
-        return b.append('"').toString();
+        return StandInServer.json(s == null ? "" : s);
     }
 }

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -42,37 +42,23 @@ public final class InfraRoutes {
     }
 
     private static void upload(StandInServer.Exchange ex) throws IOException {
-        String type = ex.header("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
+        List<StandInServer.Part> parts = ex.parts();
+        if (parts == null) {
             ex.sendText(400, "text/plain", "not multipart");
             return;
         }
-        byte[] delimiter = ("--" + type.substring(at + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
         StringBuilder json = new StringBuilder("{");
-        int pos = indexOf(ex.body, delimiter, 0);
-        while (pos >= 0) {
-            int headStart = pos + delimiter.length + 2;
-            int next = indexOf(ex.body, delimiter, headStart);
-            if (next < 0 || headStart > ex.body.length) {
-                break;
-            }
-            int headEnd = indexOf(ex.body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
-            String head = new String(ex.body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
-            byte[] content = Arrays.copyOfRange(ex.body, headEnd + 4, next - 2);
-            String name = attribute(head, "name");
-            String fileName = attribute(head, "filename");
+        for (StandInServer.Part part : parts) {
             if (json.length() > 1) {
                 json.append(',');
             }
-            if (fileName != null) {
-                FILES.put(fileName, content);
-                json.append('"').append(name).append("\":{\"file\":\"").append(fileName).append("\",\"size\":")
-                        .append(content.length).append(",\"md5\":\"").append(md5(content)).append("\"}");
+            if (part.fileName != null) {
+                FILES.put(part.fileName, part.data);
+                json.append('"').append(part.name).append("\":{\"file\":\"").append(part.fileName).append("\",\"size\":")
+                        .append(part.data.length).append(",\"md5\":\"").append(md5(part.data)).append("\"}");
             } else {
-                json.append('"').append(name).append("\":\"").append(new String(content, StandardCharsets.UTF_8)).append('"');
+                json.append('"').append(part.name).append("\":\"").append(part.text()).append('"');
             }
-            pos = next;
         }
         ex.sendJson(json.append('}').toString());
     }
@@ -94,28 +80,6 @@ public final class InfraRoutes {
         packer.write(sum);
         packer.writeArrayEnd();
         ex.send(200, "application/x-msgpack", out.toByteArray());
-    }
-
-    private static String attribute(String head, String key) {
-        int at = head.indexOf("; " + key + "=\"");
-        if (at < 0) {
-            return null;
-        }
-        int start = at + key.length() + 4;
-        return head.substring(start, head.indexOf('"', start));
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 
     static String md5(byte[] data) {

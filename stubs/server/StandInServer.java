@@ -16,7 +16,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -73,6 +76,32 @@ public class StandInServer {
             sendText(200, "application/json; charset=utf-8", json);
         }
 
+        /** The parts of a multipart/form-data body, or null when the request is not multipart. */
+        public List<Part> parts() {
+            String type = header("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0) {
+                return null;
+            }
+            byte[] delimiter = ("--" + type.substring(at + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+            byte[] headEndMark = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+            List<Part> parts = new ArrayList<>();
+            int pos = indexOf(body, delimiter, 0);
+            while (pos >= 0) {
+                int headStart = pos + delimiter.length + 2;
+                int next = indexOf(body, delimiter, headStart);
+                int headEnd = indexOf(body, headEndMark, headStart);
+                if (next < 0 || headEnd < 0 || headEnd > next) {
+                    break;
+                }
+                String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
+                parts.add(new Part(attribute(head, "name"), attribute(head, "filename"),
+                        Arrays.copyOfRange(body, headEnd + 4, next - 2)));
+                pos = next;
+            }
+            return parts;
+        }
+
         /** Sends a stored file, honouring a "Range: bytes=N-" request with 206. */
         public void sendFile(byte[] data, String contentType) throws IOException {
             String range = header("Range");
@@ -86,6 +115,23 @@ public class StandInServer {
             } else {
                 send(200, contentType, data);
             }
+        }
+    }
+
+    /** One part of a multipart body: a text field, or a file when it has a file name. */
+    public static class Part {
+        public final String name;
+        public final String fileName;
+        public final byte[] data;
+
+        Part(String name, String fileName, byte[] data) {
+            this.name = name;
+            this.fileName = fileName;
+            this.data = data;
+        }
+
+        public String text() {
+            return new String(data, StandardCharsets.UTF_8);
         }
     }
 
@@ -150,6 +196,46 @@ public class StandInServer {
             http.getResponseBody().write(msg);
             http.close();
         }
+    }
+
+    /** A JSON string literal of {@code s} ("null" for null). */
+    public static String json(String s) {
+        if (s == null) {
+            return "null";
+        }
+        StringBuilder b = new StringBuilder("\"");
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                b.append('\\').append(c);
+            } else if (c < 0x20) {
+                b.append(String.format("\\u%04x", (int) c));
+            } else {
+                b.append(c);
+            }
+        }
+        return b.append('"').toString();
+    }
+
+    private static String attribute(String head, String key) {
+        int at = head.indexOf("; " + key + "=\"");
+        if (at < 0) {
+            return null;
+        }
+        int start = at + key.length() + 4;
+        return head.substring(start, head.indexOf('"', start));
+    }
+
+    static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     static byte[] readAll(InputStream in) throws IOException {
