@@ -175,6 +175,7 @@ public class StandInServer {
         try {
             Exchange ex = new Exchange(http);
             String path = ex.path();
+            System.out.println("stand-in: " + http.getRequestMethod() + " " + http.getRequestURI());
             Handler h = routes.get(path);
             if (h == null) {
                 String best = null;

@@ -3,18 +3,29 @@ package unnamed;
 import android.content.Context;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.conn.socket.LayeredConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 /**
  * The finance SDK's HTTP client: runs a request on a background thread (or at once when
@@ -23,6 +34,35 @@ import java.util.concurrent.Executors;
 public class HttpClient2 {
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    /**
+     * https through the platform's TLS: httpclient's own SSLConnectionSocketFactory can't start where the
+     * framework's older org.apache.http.conn.ssl classes come first (NoSuchFieldError INSTANCE).
+     */
+    private static final LayeredConnectionSocketFactory TLS = new LayeredConnectionSocketFactory() {
+        @Override
+        public Socket createSocket(HttpContext context) {
+            return new Socket();
+        }
+
+        @Override
+        public Socket connectSocket(int timeout, Socket socket, HttpHost host, InetSocketAddress remote,
+                                    InetSocketAddress local, HttpContext context) throws IOException {
+            socket = PlainConnectionSocketFactory.getSocketFactory().connectSocket(timeout, socket, host, remote, local, context);
+            return createLayeredSocket(socket, host.getHostName(), remote.getPort(), context);
+        }
+
+        @Override
+        public Socket createLayeredSocket(Socket socket, String target, int port, HttpContext context) throws IOException {
+            SSLSocket ssl = (SSLSocket) ((SSLSocketFactory) SSLSocketFactory.getDefault()).createSocket(socket, target, port, true);
+            ssl.startHandshake();
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(target, ssl.getSession())) {
+                ssl.close();
+                throw new SSLPeerUnverifiedException("host name does not match: " + target);
+            }
+            return ssl;
+        }
+    };
 
     private HttpClientConfig config;
     private int retries;
@@ -100,7 +140,7 @@ public class HttpClient2 {
                     break;
                 }
             }
-            try (CloseableHttpClient client = HttpClients.custom().setDefaultRequestConfig(rc).build()) {
+            try (CloseableHttpClient client = HttpClients.custom().setDefaultRequestConfig(rc).setSSLSocketFactory(TLS).build()) {
                 HttpResponse response = client.execute(request);
                 listener.setRequestHeaders(request.getAllHeaders());
                 listener.onPreProcessResponse(listener, response);

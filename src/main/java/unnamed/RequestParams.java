@@ -3,6 +3,7 @@ package unnamed;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.ContentType;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,6 +51,6 @@ public class RequestParams {
             out.write("\r\n".getBytes(StandardCharsets.UTF_8));
         }
         out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        return new ByteArrayEntity(out.toByteArray(), ContentType.create("multipart/form-data; boundary=" + boundary));
+        return new ByteArrayEntity(out.toByteArray(), ContentType.create("multipart/form-data", new BasicNameValuePair("boundary", boundary)));
     }
 }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +33,8 @@ import com.jalvotra.wealthplan.WealthDetail;
 import com.jalvotra.wealthplan.WealthPlan;
 import com.lanrovan.android.loginregistersdk.model.LrAccountResp;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.FinanceRoutes;
+import server.InfraRoutes;
 import server.StandInServer;
 import unnamed.AppContext;
 import unnamed.LoginPlatform;
@@ -177,6 +183,20 @@ public class FinanceJobsTest {
         shadowOf((ConnectivityManager) web.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         shadowOf(web).receiveResult(camera, Activity.RESULT_OK, new Intent());
         waitFor(() -> web.getString(R.string.fin_sdk_txtNoNetworkPrompt).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void takenPhotoOfAFinancePageIsUploaded() throws Exception {
+        WebBaseActivity web = Robolectric.buildActivity(WebBaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
+                .putExtra("form_url", "finapp://takephoto?mode=2&size=200&tipSeconds=0&token=t&uploadUrl=" + server.baseUrl() + "/infra/upload")).setup().get();
+        Intent camera = shadowOf(web).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(web).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> web.getString(R.string.fin_sdk_update_picture_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(InfraRoutes.FILES.containsKey(photo.getName()));
     }
 
     @Test
