@@ -184,10 +184,10 @@ public class FinanceJobsTest {
         AccBindPhoneActivity bind = Robolectric.buildActivity(AccBindPhoneActivity.class,
                 new Intent().putExtra("ekUserPhone", "13900001111")).setup().get();
         bind.findViewById(R.id.tvGetVerify).performClick();
-        waitFor(() -> FinanceRoutes.SMS_CODES.containsKey("13900001111"));
+        waitFor(() -> "验证码已发送至139****1111".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.etVerify)).setText("000000".equals(FinanceRoutes.SMS_CODES.get("13900001111")) ? "111111" : "000000");
         bind.findViewById(R.id.btnOk).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> !ShadowToast.getTextOfLatestToast().startsWith("验证码已发送"));
         assertFalse(bind.isFinishing());
         ((EditText) bind.findViewById(R.id.etVerify)).setText(FinanceRoutes.SMS_CODES.get("13900001111"));
         bind.findViewById(R.id.btnOk).performClick();

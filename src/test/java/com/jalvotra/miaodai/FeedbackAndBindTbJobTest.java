@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 import unnamed.AppContext;
@@ -53,6 +54,7 @@ public class FeedbackAndBindTbJobTest {
         assertTrue(activity.confirmButton.isEnabled());
         activity.confirmButton.performClick();
         ValidationPhotoJobTest.waitFor(activity::isFinishing);
+        assertEquals("反馈已提交，感谢您的意见", ShadowToast.getTextOfLatestToast());
         assertEquals(SettingActivity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

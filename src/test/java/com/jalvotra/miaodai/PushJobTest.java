@@ -37,6 +37,7 @@ public class PushJobTest {
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals(Notification.DEFAULT_ALL, n.defaults);
+        assertEquals("借款提醒", n.extras.getString(Notification.EXTRA_TITLE));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("http://h5/loan/1", open.getStringExtra("kuai_dai_url"));

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.activeandroid.query.Select;
 import com.jalvotra.miaodai.app.activity.KuaiDaiMainActivity;
@@ -65,6 +66,7 @@ public class MessageCenterJobTest {
 
         center.findViewById(IdResources.ivMore).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("全部已读", ((TextView) ((ViewGroup) menu.getContentView().findViewById(IdResources.llAllRead)).getChildAt(0)).getText().toString());
         menu.getContentView().findViewById(IdResources.llAllRead).performClick();
         for (DaoMessage m : stored()) {
             assertTrue(m.isRead);
