@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -17,6 +21,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvotra.miaodai.app.activity.KuaiDaiMainActivity;
@@ -102,6 +107,64 @@ public class StartJobTest {
                 Activity.RESULT_CANCELED, null);
         assertEquals("javascript:try{window.onActionFinish(\"getSelectedContacts\",false,\"[]\");}catch(e){}",
                 shadowOf(main.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void contactWithTwoNumbersReturnsTheChosenOne() {
+        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+        KuaiDaiMainActivity main = Robolectric.buildActivity(KuaiDaiMainActivity.class).setup().get();
+        shadowOf(main.webView).getWebViewClient().shouldOverrideUrlLoading(main.webView, "caimikuaidai://action?name=getSelectedContacts");
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "5")));
+
+        ListView numbers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvDayList);
+        TextView second = (TextView) numbers.getAdapter().getView(1, null, numbers).findViewById(R.id.tvDay);
+        assertEquals("13900000002", second.getText().toString());
+        numbers.performItemClick(second, 1, 1);
+        String js = shadowOf(main.webView).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:try{window.onActionFinish(\"getSelectedContacts\",true,")
+                && js.contains("13900000002") && !js.contains("13800000001"));
+    }
+
+    /** The address book: contact 5 with two numbers. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath().equals("/contacts/5")) {
+                cursor.addRow(new Object[]{"5", "王丽"});
+            } else if ("5".equals(args[0])) {
+                cursor.addRow(new Object[]{"13800000001"});
+                cursor.addRow(new Object[]{"13900000002"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.jalvotra.miaodai.app.activity.ValidationActivity_;
@@ -107,6 +108,17 @@ public class ValidationPhotoJobTest {
         waitFor(() -> photos(false).isEmpty() && photos(true).isEmpty());
         assertFalse(new File(path).exists());
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void webTabShowsTheTabsPage() throws Exception {
+        StandIn.mobileNetwork();
+        ValidationActivity_ activity = open().get();
+        activity.findViewById(R.id.validation_tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) activity.findViewById(R.id.base_web_webview);
+        assertTrue(web.isShown());
+        assertEquals(server.baseUrl() + "/kuaidai/data", shadowOf(web).getLastLoadedUrl());
     }
 
     private static void takePhoto(ValidationActivity_ activity, GridView grid) throws Exception {

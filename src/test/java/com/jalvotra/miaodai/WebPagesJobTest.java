@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jalvotra.miaodai.app.activity.RegisterStatementActivity;
+import com.jalvotra.miaodai.app.activity.TestActivity;
 import com.jalvotra.miaodai.app.activity.TreasureChestActivity;
 import com.jalvotra.miaodai.app.activity.WebActivity_;
 
@@ -81,6 +82,13 @@ public class WebPagesJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void testScreenShowsItsWebFragment() {
+        StandIn.mobileNetwork();
+        TestActivity page = Robolectric.buildActivity(TestActivity.class).setup().get();
+        assertTrue(page.findViewById(R.id.base_web_webview).isShown());
     }
 
     @Test
