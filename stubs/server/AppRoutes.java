@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in server (see StandInServer): the app's own JSON API (com.jalvotra.miaodai HttpRequestManager),
  * answered from in-memory state. Every answer is {"status":1|0|-1,"msg":"...","data":{...}}; -1 means the login
- * (the "kdtoken" cookie) is missing. Versions, validation pages and the service window's treasures are published
- * through the /kuaidai/admin/* routes.
+ * (the "kdtoken" cookie) is missing. Versions, validation pages and the service window's treasures and banners are
+ * published through the /kuaidai/admin/* routes.
  */
 package server;
 
@@ -35,6 +35,8 @@ final class AppRoutes {
     volatile byte[] latestApk;
     volatile String treasures = "[]";
     volatile long treasuresTime;
+    final Map<String, String> banners = new ConcurrentHashMap<>();
+    volatile long bannersTime;
     final Map<String, String> validationPages = new ConcurrentHashMap<>();
     final Map<String, String> emails = new ConcurrentHashMap<>();
     final Map<String, Photo> photos = new ConcurrentHashMap<>();
@@ -67,6 +69,14 @@ final class AppRoutes {
             ok(ex, "");
         });
         s.route("/treasures/list", ex -> ex.sendJson("{\"lastModTime\":" + a.treasuresTime + ",\"treasures\":" + a.treasures + "}"));
+        // Its banners (BannersRequest, "?type=1"): the list published for a type and when one last changed.
+        s.route("/kuaidai/admin/banners", ex -> {
+            a.banners.put(String.valueOf(ex.param("type")), new String(ex.body, StandardCharsets.UTF_8));
+            a.bannersTime = System.currentTimeMillis();
+            ok(ex, "");
+        });
+        s.route("/banners/list", ex -> ex.sendJson("{\"lastModTime\":" + a.bannersTime + ",\"banners\":"
+                + a.banners.getOrDefault(String.valueOf(ex.param("type")), "[]") + "}"));
 
         s.route("/kuaidai/api/version/check", ex -> {
             String v = a.latestVersion;

@@ -10,8 +10,10 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.jalvotra.miaodai.app.activity.RegisterStatementActivity;
 import com.jalvotra.miaodai.app.activity.TreasureChestActivity;
@@ -32,7 +34,7 @@ import unnamed.AppContext;
 import unnamed.AppContext3;
 import unnamed.BridgeConfig;
 
-/** Web pages: the push-opened page with its JS close bridge, the service window, the registration statement. */
+/** Web pages: the push-opened page with its JS close bridge, the service window (tiles and banners), the registration statement. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobTest {
 
@@ -67,17 +69,27 @@ public class WebPagesJobTest {
     }
 
     @Test
-    public void treasureChestListsThePublishedTreasures() throws Exception {
+    public void serviceWindowShowsThePublishedTilesAndBanners() throws Exception {
         StandInServer server = StandIn.start();
         try {
-            StandIn.post(server, "/kuaidai/admin/treasures", "[{\"id\":1,\"name\":\"Card A\",\"url\":\"http://card.example/a\",\"status\":0}]");
+            StandIn.post(server, "/kuaidai/admin/treasures", "[{\"id\":1,\"name\":\"信用卡还款\",\"orderNo\":1,\"status\":0},"
+                    + "{\"id\":2,\"name\":\"话费充值\",\"orderNo\":2,\"status\":0}]");
+            StandIn.post(server, "/kuaidai/admin/banners?type=1", "[{\"id\":7,\"name\":\"新人礼包\",\"url\":\"http://banner.example/7\",\"type\":1,\"status\":2}]");
             AppContext3.init(RuntimeEnvironment.getApplication(), new BridgeConfig(server.baseUrl(), false, "1.0", "64", ""));
             TreasureChestActivity chest = Robolectric.buildActivity(TreasureChestActivity.class).setup().get();
-            StandIn.waitFor(() -> chest.findViewById(R.id.content) != null
-                    && ((ListView) ((ViewGroup) chest.findViewById(R.id.content)).getChildAt(0)).getCount() == 1);
-            ListView list = (ListView) ((ViewGroup) chest.findViewById(R.id.content)).getChildAt(0);
-            list.performItemClick(null, 0, 0);
-            assertEquals("http://card.example/a", shadowOf(chest).getNextStartedActivity().getStringExtra("pushOpenUrl"));
+            StandIn.waitFor(() -> chest.findViewById(R.id.sw_gridView) != null
+                    && ((GridView) chest.findViewById(R.id.sw_gridView)).getCount() == 2
+                    && ((ViewPager) chest.findViewById(R.id.sw_viewPager)).getAdapter().getCount() == 1);
+            View screen = chest.getWindow().getDecorView();
+            screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 720, 1280);
+            GridView grid = (GridView) chest.findViewById(R.id.sw_gridView);
+            assertEquals("信用卡还款", ((TextView) grid.getChildAt(0).findViewById(R.id.sw_paymentName)).getText().toString());
+            assertEquals("话费充值", ((TextView) grid.getChildAt(1).findViewById(R.id.sw_paymentName)).getText().toString());
+            View banner = ((ViewPager) chest.findViewById(R.id.sw_viewPager)).getChildAt(0);
+            assertEquals("新人礼包", banner.getContentDescription());
+            banner.performClick();
+            assertEquals("http://banner.example/7", shadowOf(chest).getNextStartedActivity().getStringExtra("pushOpenUrl"));
         } finally {
             server.stop();
         }
