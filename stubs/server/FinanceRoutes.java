@@ -4,7 +4,9 @@
  * object being a map {field id -> value}; the answer is the bare return value in the same form with
  * a "dt" header, or a ResultError {1: code, 2: msg} with a non-2xx status. State is kept per user
  * (X-ACCESS-TOKEN) in memory: SMS codes, the real-name account, source tokens, and a trade ledger
- * from which positions and trade pages are worked out.
+ * from which positions and trade pages are worked out. The funds on sale and each user's trades start
+ * empty and are posted through /kuaidai/admin/funds (code, name, nav) and /kuaidai/admin/trades
+ * (token, kind, code, shares, time).
  */
 package server;
 
@@ -68,14 +70,8 @@ public final class FinanceRoutes {
         int syncCalls;
     }
 
-    /** The funds on sale: code -> {name, unit value}. */
-    static final Map<String, Object[]> FUNDS = new LinkedHashMap<>();
-
-    static {
-        FUNDS.put("000001", new Object[] {"稳健债券A", 1.0520});
-        FUNDS.put("000002", new Object[] {"货币增利", 1.0000});
-        FUNDS.put("000003", new Object[] {"成长混合", 2.3110});
-    }
+    /** The funds on sale, as posted: code -> {name, unit value}. */
+    private final Map<String, Object[]> funds = new LinkedHashMap<>();
 
     private final Map<String, User> users = new ConcurrentHashMap<>();
 
@@ -85,6 +81,20 @@ public final class FinanceRoutes {
     static void register(StandInServer s) {
         FinanceRoutes routes = new FinanceRoutes();
         s.routePrefix("/r/", routes::rpc);
+        // Publishing: a fund (code, name, unit value), and one trade of a user (kind 0 bonus, 1 buy, 2 redeem).
+        s.route("/kuaidai/admin/funds", ex -> {
+            routes.funds.put(ex.param("code"), new Object[] {ex.param("name"), Double.valueOf(ex.param("nav"))});
+            ex.sendJson("{\"status\":1,\"msg\":\"\"}");
+        });
+        s.route("/kuaidai/admin/trades", ex -> {
+            if (!routes.funds.containsKey(ex.param("code"))) {
+                ex.sendJson("{\"status\":0,\"msg\":\"没有该基金\"}");
+                return;
+            }
+            routes.users.computeIfAbsent(ex.param("token"), t -> new User()).trades.add(new Trade(Integer.parseInt(ex.param("kind")),
+                    ex.param("code"), Double.parseDouble(ex.param("shares")), ex.param("time")));
+            ex.sendJson("{\"status\":1,\"msg\":\"\"}");
+        });
     }
 
     private void rpc(StandInServer.Exchange ex) throws IOException {
@@ -110,18 +120,7 @@ public final class FinanceRoutes {
         if (token == null || token.isEmpty()) {
             throw new RpcError("401", "请先登录");
         }
-        return users.computeIfAbsent(token, t -> newUser());
-    }
-
-    /** A new user starts with two buys, so there is something to hold. */
-    private static User newUser() {
-        User user = new User();
-        user.trades.add(new Trade(1, "000001", 1000, "2026-01-05 10:00"));
-        user.trades.add(new Trade(1, "000003", 500, "2026-02-10 14:30"));
-        for (int i = 0; i < 20; i++) {
-            user.trades.add(new Trade(i % 3 == 2 ? 2 : i % 3, "000002", 100, "2026-03-" + (10 + i) + " 09:30"));
-        }
-        return user;
+        return users.computeIfAbsent(token, t -> new User());
     }
 
     private Object call(String method, List<Value> args, String token) throws RpcError {
@@ -157,11 +156,8 @@ public final class FinanceRoutes {
             }
             case "queryUserSourceToken": {
                 int source = ((Number) plain(args.get(0))).intValue();
-                Map<Integer, Object> stored = user(token).sourceTokens.get(source);
-                if (stored == null) {
-                    throw new RpcError("404", "未授权");
-                }
-                return stored;
+                // nil (no result) when none is stored yet
+                return user(token).sourceTokens.get(source);
             }
             case "positionList":
                 return positions(user(token), str(args.get(0)), false);
@@ -173,7 +169,7 @@ public final class FinanceRoutes {
                 Map<Integer, Object> ad = new LinkedHashMap<>();
                 ad.put(1, "推荐产品");
                 List<Object> names = new ArrayList<>();
-                for (Map.Entry<String, Object[]> fund : FUNDS.entrySet()) {
+                for (Map.Entry<String, Object[]> fund : funds.entrySet()) {
                     names.add(fund.getValue()[0] + " " + fund.getKey() + " 净值" + fund.getValue()[1]);
                 }
                 ad.put(2, names);
@@ -240,7 +236,7 @@ public final class FinanceRoutes {
         if (sync) {
             user.syncCalls++;
             if (user.syncCalls % 2 == 0) {
-                for (Map.Entry<String, Object[]> fund : FUNDS.entrySet()) {
+                for (Map.Entry<String, Object[]> fund : funds.entrySet()) {
                     user.syncedNav.put(fund.getKey(), (Double) fund.getValue()[1]);
                 }
                 syncStatus = 1;
@@ -261,7 +257,7 @@ public final class FinanceRoutes {
             double nav = user.syncedNav.getOrDefault(held.getKey(), 1.0);
             Map<Integer, Object> p = new LinkedHashMap<>();
             p.put(1, held.getKey());
-            p.put(2, FUNDS.get(held.getKey())[0]);
+            p.put(2, funds.get(held.getKey())[0]);
             p.put(3, held.getValue());
             p.put(4, round(held.getValue() * nav));
             p.put(5, round(held.getValue() * (nav - 1.0)));
@@ -294,7 +290,7 @@ public final class FinanceRoutes {
             Trade t = newest.get(i);
             Map<Integer, Object> item = new LinkedHashMap<>();
             item.put(1, t.kind);
-            item.put(2, FUNDS.get(t.fund)[0] + (t.kind == 0 ? " 分红" : t.kind == 1 ? " 买入" : " 赎回"));
+            item.put(2, funds.get(t.fund)[0] + (t.kind == 0 ? " 分红" : t.kind == 1 ? " 买入" : " 赎回"));
             item.put(3, String.format("%.2f份", t.shares));
             item.put(4, t.time);
             item.put(5, "成功");

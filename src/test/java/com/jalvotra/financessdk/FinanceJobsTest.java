@@ -25,6 +25,7 @@ import com.jalvotra.financessdk.app.activity.TransactionRecordActivity;
 import com.jalvotra.financessdk.app.activity.WebBaseActivity;
 import com.jalvotra.financessdk.data.FundData;
 import com.jalvotra.miaodai.R;
+import com.jalvotra.miaodai.StandIn;
 import com.jalvotra.miaodai.app.JalvotraApplication;
 import com.jalvotra.wealthplan.WealthDetail;
 import com.jalvotra.wealthplan.WealthPlan;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.FinanceRoutes;
@@ -74,23 +76,31 @@ public class FinanceJobsTest {
 
     @Test
     public void financeTabShowsMarketAssetsInSyncTradePagesAndMore() throws Exception {
+        StandIn.post(server, "/kuaidai/admin/funds", "code=000001&name=稳健债券A&nav=1.052");
+        StandIn.post(server, "/kuaidai/admin/funds", "code=000003&name=成长混合&nav=2.311");
+        StandIn.post(server, "/kuaidai/admin/trades", "token=token-1&kind=1&code=000003&shares=500&time=2026-02-10 14:30");
+        for (int i = 0; i < 11; i++) {
+            StandIn.post(server, "/kuaidai/admin/trades", "token=token-1&kind=1&code=000001&shares=100&time=2026-03-" + (10 + i) + " 09:30");
+        }
+        StandIn.post(server, "/kuaidai/admin/trades", "token=token-1&kind=2&code=000001&shares=100&time=2026-03-25 09:30");
         FinanceActivity activity = Robolectric.buildActivity(FinanceActivity.class).setup().get();
         ListView market = (ListView) activity.findViewById(R.id.listview);
-        waitFor(() -> market.getAdapter().getCount() == 3);
+        waitFor(() -> market.getAdapter().getCount() == 2);
+        assertTrue(market.getAdapter().getItem(1).toString().contains("成长混合"));
 
         activity.findViewById(R.id.rbRightTab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView assets = (ListView) activity.findViewById(R.id.pull_refresh_listview);
-        waitFor(() -> assets.getAdapter() != null && assets.getAdapter().getCount() == 4);
-        // before the sync the funds are valued at 1.0; the sync (done on its second call, 2 s later)
-        // brings the platform's unit values
-        assertTrue(header(assets).contains("2300.00"));
-        for (int i = 0; i < 3 && !header(assets).contains("3007.50"); i++) {
+        waitFor(() -> assets.getAdapter() != null && assets.getAdapter().getCount() == 3);
+        // 1000 shares of 000001 and 500 of 000003 are valued at 1.0 before the sync; the sync (done on
+        // its second call, 2 s later) brings the posted unit values
+        assertTrue(header(assets).contains("1500.00"));
+        for (int i = 0; i < 3 && !header(assets).contains("2207.50"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(header(assets).contains("3007.50"));
+        assertTrue(header(assets).contains("2207.50"));
 
         View headerRow = assets.getAdapter().getView(0, null, assets);
         headerRow.findViewById(R.id.tvTransactionRecord).performClick();
@@ -98,14 +108,14 @@ public class FinanceJobsTest {
         assertEquals(TransactionRecordActivity.class.getName(), records.getComponent().getClassName());
         TransactionRecordActivity recordScreen = Robolectric.buildActivity(TransactionRecordActivity.class, records).setup().get();
         ListView list = (ListView) recordScreen.findViewById(R.id.listview);
-        // pages of 10 come while the end of the list shows, until the server has no more (22 trades)
+        // pages of 10 come while the end of the list shows, until the server has no more (13 trades)
         waitFor(() -> {
             TransactionRecordActivity.getLoadMoreContainer(recordScreen).loadMore();
-            return list.getAdapter().getCount() == 22 + 1;
+            return list.getAdapter().getCount() == 13 + 1;
         });
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(22 + 1, list.getAdapter().getCount());
+        assertEquals(13 + 1, list.getAdapter().getCount());
 
         activity.findViewById(R.id.ivSetting).performClick();
         assertEquals(MoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -132,6 +142,11 @@ public class FinanceJobsTest {
     @Test
     public void realNameCheckPassesWithTheSmsCode() throws Exception {
         PersonInfoAuthActivity auth = Robolectric.buildActivity(PersonInfoAuthActivity.class).setup().get();
+        passRealNameCheck(auth);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+    }
+
+    private static void passRealNameCheck(PersonInfoAuthActivity auth) throws Exception {
         ((EditText) auth.findViewById(R.id.etName)).setText("张三");
         ((EditText) auth.findViewById(R.id.etIdCard)).setText("11010519491231002X");
         ((EditText) auth.findViewById(R.id.etPhone)).setText("13812345678");
@@ -143,16 +158,19 @@ public class FinanceJobsTest {
         assertTrue(PersonInfoAuthActivity.getConfirmDialog(auth).isShowing());
         PersonInfoAuthActivity.submit(auth);
         waitFor(auth::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
     }
 
     @Test
-    public void buyLinkOfAFinancePageOpensFundTrading() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("fin_sdk_user_profile", 0).edit()
-                .putBoolean("user_person_check_is_bind", true).commit();
+    public void buyLinkOfAnUncheckedUserGoesThroughTheRealNameCheckToFundTrading() throws Exception {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
                 .putExtra("form_url", "finapp://buy?code=000001&name=Bond&type=1");
         WebBaseActivity web = Robolectric.buildActivity(WebBaseActivity.class, page).setup().get();
+        waitFor(() -> shadowOf(web).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult check = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(PersonInfoAuthActivity.class.getName(), check.intent.getComponent().getClassName());
+        PersonInfoAuthActivity auth = Robolectric.buildActivity(PersonInfoAuthActivity.class, check.intent).setup().get();
+        passRealNameCheck(auth);
+        shadowOf(web).receiveResult(check.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
         Intent trade = shadowOf(web).getNextStartedActivity();
         assertEquals(FundTradingActivity.class.getName(), trade.getComponent().getClassName());
         assertEquals("000001", ((FundData) trade.getParcelableExtra("extra_fund")).getFundCode());

@@ -22,7 +22,7 @@ import server.StandInServer;
 import unnamed.AppContext;
 
 /** Test support: the stand-in server, the app pointed at it through its server-address setting. */
-final class StandIn {
+public final class StandIn {
 
     private StandIn() {
     }
@@ -42,7 +42,7 @@ final class StandIn {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
     }
 
-    static void post(StandInServer server, String path, String body) throws Exception {
+    public static void post(StandInServer server, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
