@@ -8,7 +8,7 @@
  * - GET /basic-biz/banners/list?lastModTime= answers {"lastModTime":..,"banners":[..]} with the banners
  *   changed after lastModTime; POST /basic-biz/banners/add?id=&description=&iconUrl=&url=&status= adds
  *   or changes one.
- * The app's message center names these hosts in its code (msgcenter.example, basic.example).
+ * The app hands its message center these addresses under its server-address setting ("CurrentIp").
  */
 package server;
 

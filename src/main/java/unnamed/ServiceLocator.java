@@ -14,6 +14,8 @@ public class ServiceLocator {
     private static ProfileStore store;
     private static MessageApiClient apiClient;
     private static Context context;
+    private static String baseUrl;
+    private static String basicUrl;
 
     /**
      * One MessagePack instance serves requests, callbacks and the file cache. Classes registered
@@ -22,17 +24,25 @@ public class ServiceLocator {
     private final static MessagePack msgPack = new MessagePack();
 
     /**
-     * Fixed host for MessagePack POST calls.
+     * Host for MessagePack POST calls: the one the host app handed in (setUrls), else the built-in one.
      */
     public static String getBaseUrl() {
-        return "https://msgcenter.example";
+        return baseUrl != null ? baseUrl : "https://msgcenter.example";
     }
 
     /**
-     * Fixed host for JSON GET calls.
+     * Host for JSON GET calls: the one the host app handed in (setUrls), else the built-in one.
      */
     public static String getBasicUrl() {
-        return "https://basic.example/basic-biz";
+        return basicUrl != null ? basicUrl : "https://basic.example/basic-biz";
+    }
+
+    /**
+     * Called by the host to send both calls to its own server instead of the built-in hosts.
+     */
+    public static void setUrls(String baseUrl, String basicUrl) {
+        ServiceLocator.baseUrl = baseUrl;
+        ServiceLocator.basicUrl = basicUrl;
     }
 
     /**

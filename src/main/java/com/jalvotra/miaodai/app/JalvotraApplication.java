@@ -74,6 +74,10 @@ public class JalvotraApplication extends Application implements AppComponent {
         FinanceSdk.setBaseUrl(AppContext.getBaseUrl());
         FinanceSdk.init(this, financeHost, financeHost);
         ServiceLocator.init(this, new MessageCenterHost(this));
+        if (!preferences.getString("CurrentIp", "").isEmpty()) { // the server address set in SetIpActivity
+            String messageHost = AppContext.getBaseUrl().replaceAll("/+$", "");
+            ServiceLocator.setUrls(messageHost, messageHost + "/basic-biz");
+        }
         AppConfig2.init(this, new ForumHost(this), AppContext.getBaseUrl().replaceAll("/+$", "") + "/bbs/");
         RpcAppLocation.setDefault(AppContext.getBaseUrl());
         LoginInfoProvider webConfig = new LoginInfoProvider();

@@ -1,7 +1,6 @@
 package com.lanrovan.android.messagecentersdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,13 +10,14 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
+import android.widget.TextView;
 
-import com.activeandroid.query.Select;
+import com.jalvotra.miaodai.app.JalvotraApplication;
 import com.jalvotra.miaodai.app.activity.KuaiDaiMainActivity;
-import com.lanrovan.android.messagecentersdk.model.DaoMessage;
 
-import java.util.List;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,67 +27,65 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.StandInServer;
+import unnamed.AppContext;
+import unnamed.ColorResources;
 import unnamed.IdResources;
 
-/** The message center from a news push: stored news listed, swipe delete, mark all read, clear all (promotions kept). */
+/** The message center from a news push: the server's news listed, swipe delete, mark all read, clear all. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterJobTest {
 
     @Test
-    public void newsPushOpensTheListThatDeletesMarksReadAndClears() throws Exception {
-        save(1, "Rate cut", "{}");
-        save(2, "New fund", "{\"url\":\"https://news.example/2\"}");
-        save(3, "Promo", "{\"flag\":\"1\"}");
-
+    public void newsPushOpensTheServersListThatDeletesMarksReadAndClears() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        send(server, "降息通知");
+        send(server, "新基金上线");
+        AppContext.getInstance().getAppPreferences().edit().putString("CurrentIp", server.baseUrl()).commit();
+        // the address setting takes effect when the app starts
+        ((JalvotraApplication) RuntimeEnvironment.getApplication()).onCreate();
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(wifi);
+
         Intent push = new Intent(RuntimeEnvironment.getApplication(), KuaiDaiMainActivity.class).putExtra("newsId", "2");
         KuaiDaiMainActivity main = Robolectric.buildActivity(KuaiDaiMainActivity.class, push).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), next.getComponent().getClassName());
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, next).setup().get();
         ListView list = (ListView) center.findViewById(IdResources.lvMessage);
-        // the message host named in the code is not reachable here: the failure shows the stored news
         for (int i = 0; i < 100 && list.getAdapter().getCount() != 3; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(3, list.getAdapter().getCount()); // banner header + two news, no promotion
+        assertEquals(3, list.getAdapter().getCount()); // banner header + the two news, newest first
+        assertEquals("新基金上线", title(list, 1).getText().toString());
 
         ViewGroup row = (ViewGroup) list.getAdapter().getView(1, null, list);
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick(); // the first row's delete button
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, stored().size());
         assertEquals(2, list.getAdapter().getCount());
+        assertEquals("降息通知", title(list, 1).getText().toString());
 
         center.findViewById(IdResources.ivMore).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(IdResources.llAllRead).performClick();
-        for (DaoMessage m : stored()) {
-            assertTrue(m.isRead);
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(IdResources.llAllRead).performClick();
+        assertEquals(center.getResources().getColor(ColorResources.mc_txt_grey_2), title(list, 1).getCurrentTextColor());
         center.findViewById(IdResources.ivMore).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(IdResources.llClear).performClick();
-        assertEquals(1, stored().size());
-        assertTrue(stored().get(0).isPromotion);
         assertEquals(1, list.getAdapter().getCount());
+        server.stop();
     }
 
-    private static List<DaoMessage> stored() {
-        return new Select().from(DaoMessage.class).execute();
+    private static TextView title(ListView list, int position) {
+        return (TextView) list.getAdapter().getView(position, null, list).findViewById(IdResources.tvTitle);
     }
 
-    private static void save(long nid, String title, String attachment) {
-        DaoMessage m = new DaoMessage();
-        m.nid = nid;
-        m.title = title;
-        m.summary = title;
-        m.createTime = System.currentTimeMillis() / 1000;
-        m.attachment = attachment;
-        m.isPromotion = attachment.contains("flag");
-        m.save();
+    private static void send(StandInServer server, String title) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/msg/send?title="
+                + URLEncoder.encode(title, "UTF-8") + "&summary=" + URLEncoder.encode(title, "UTF-8")).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
     }
 }
