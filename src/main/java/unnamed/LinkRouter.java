@@ -15,6 +15,20 @@ public class LinkRouter
     private static HashMap<String, HashMap<String, LinkProcessor>> linkProcessors = new HashMap<String, HashMap<String, LinkProcessor>> ();
 
     /**
+     * Registers the processor for links of this scheme and host (lowercase); a null host makes it the scheme's fallback.
+     */
+    public static synchronized void register(String scheme, String host, LinkProcessor processor)
+    {
+        HashMap<String, LinkProcessor> processors = linkProcessors.get(scheme);
+        if (processors == null)
+        {
+            processors = new HashMap<String, LinkProcessor>();
+            linkProcessors.put(scheme, processors);
+        }
+        processors.put(host, processor);
+    }
+
+    /**
      * 最粗粒度的判断，仅判断是否存在注册的processor
      */
     public static synchronized boolean canHandle(String link)

@@ -60,6 +60,11 @@ public class UserSession {
             prefs().edit().putBoolean("loggedIn", true).putLong("uid", info.uid).putString("account", info.account)
                     .putString("email", info.email).putString("mob", info.mob)
                     .putBoolean("checkEmail", result.checkEmail).commit();
+            // The gesture password forgotten before this login is off from now on.
+            if (prefs().getBoolean("localPwdCleared", false)) {
+                AppContext.getInstance().getSettingsStore().remove(9);
+                setLocalPwdCleared(false);
+            }
         }
     }
 
@@ -88,9 +93,9 @@ public class UserSession {
         AppContext.getSessionManager().logout();
     }
 
-    /** Forgets the account and the cookies. */
+    /** Forgets the account and the cookies; a forgotten gesture password stays to be dropped at the next login. */
     public void logout() {
-        prefs().edit().clear().commit();
+        prefs().edit().clear().putBoolean("localPwdCleared", prefs().getBoolean("localPwdCleared", false)).commit();
     }
 
     public void clearAccount() {

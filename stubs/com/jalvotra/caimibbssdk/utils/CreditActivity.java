@@ -81,6 +81,9 @@ public class CreditActivity extends Activity {
 
     public void onReceivedTitle(WebView view, String title) {
         titleView.setText(title);
+        // The share button shares the page showing: its title and address.
+        shareTitle = title;
+        shareLink = view.getUrl();
     }
 
     public void onRefreshClick() {

@@ -237,8 +237,8 @@ public class BBSBrowseActivity extends com.jalvotra.caimibbssdk.base.BBSBaseActi
         // url.
         if (id == unnamed.ViewIds.ivMenu1 && pageType == 1) {
             AppConfig2.getInstance().handleUrl(this,
-                    "lanrovan://share?&url=" + detail.getUrl() + "&title=" + detail.getTitle() + " " + detail.getUrl() + "&imgurl=" + detail.getImage() + "&description=" + detail.getTitle() + " " + detail
-                            .getUrl() + "&sharestyle=1&type=0");
+                    "lanrovan://share?&url=" + android.net.Uri.encode(detail.getUrl()) + "&title=" + android.net.Uri.encode(detail.getTitle() + " " + detail.getUrl()) + "&imgurl=" + android.net.Uri.encode(detail.getImage()) + "&description=" + android.net.Uri.encode(detail.getTitle() + " " + detail
+                            .getUrl()) + "&sharestyle=1&type=0");
             return;
         }
         // Back is handled before shouldIgnoreClick, so it is never ignored.

@@ -23,6 +23,8 @@ import com.jalvotra.miaodai.R;
 import com.jalvotra.miaodai.app.JalvotraApplication;
 import com.lanrovan.android.loginregistersdk.activity.LrLoginActivity;
 import com.lanrovan.android.loginregistersdk.model.LrAccountResp;
+import com.soltabex.share.ShareData;
+import com.soltabex.share.activity.ChooseShareActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -179,7 +182,24 @@ public class BbsJobsTest {
     }
 
     @Test
-    public void moreHubShowsTheMemberAndOpensThePointsMall() throws Exception {
+    public void threadShareOpensTheShareGridWithTheThreadsTitleAndLink() throws Exception {
+        String tid = http("api/thread/create", TOKEN, "fid=101&subject=t2&content=c2").replaceAll(".*\"tid\":\"(\\d+)\".*", "$1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BBSBrowseActivity.class)
+                .putExtra("form_url", server.baseUrl() + "/bbs/forum.php?mod=viewthread&tid=" + tid)
+                .putExtra("extra_id", tid).putExtra("extra_page_type", 1).putExtra("request_code", 102);
+        BBSBrowseActivity browse = Robolectric.buildActivity(BBSBrowseActivity.class, open).setup().get();
+        waitFor(() -> browse.findViewById(R.id.llBrowseBottomBar).getVisibility() == View.VISIBLE);
+
+        browse.findViewById(R.id.ivMenu1).performClick();
+        Intent grid = shadowOf(browse).getNextStartedActivity();
+        assertEquals(ChooseShareActivity.class.getName(), grid.getComponent().getClassName());
+        ShareData data = (ShareData) grid.getSerializableExtra(ChooseShareActivity.SHARE_DATA);
+        assertTrue(data.getUrl(), data.getUrl().endsWith("/bbs/forum.php?mod=viewthread&tid=" + tid));
+        assertEquals("t2 " + data.getUrl(), data.getTitle());
+    }
+
+    @Test
+    public void moreHubShowsTheMemberAndOpensAndSharesThePointsMall() throws Exception {
         BBSMoreActivity more = Robolectric.buildActivity(BBSMoreActivity.class).setup().get();
         TextView name = (TextView) more.findViewById(R.id.tvUserName);
         waitFor(() -> name.getText().toString().startsWith("会员"));
@@ -189,6 +209,17 @@ public class BbsJobsTest {
         assertTrue(mall.getStringExtra("url").endsWith("/bbs/mall/index"));
         CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, mall).setup().get();
         assertEquals(mall.getStringExtra("url"), shadowOf(credit.webView).getLastLoadedUrl());
+
+        // The page's title arrives; its share button opens the share grid with that title and the page's address.
+        shadowOf(credit.webView).getWebChromeClient().onReceivedTitle(credit.webView, "积分商城");
+        ArrayList<View> share = new ArrayList<View>();
+        credit.getWindow().getDecorView().findViewsWithText(share, "分享", View.FIND_VIEWS_WITH_TEXT);
+        share.get(0).performClick();
+        Intent grid = shadowOf(credit).getNextStartedActivity();
+        assertEquals(ChooseShareActivity.class.getName(), grid.getComponent().getClassName());
+        ShareData data = (ShareData) grid.getSerializableExtra(ChooseShareActivity.SHARE_DATA);
+        assertEquals("积分商城", data.getTitle());
+        assertEquals(mall.getStringExtra("url"), data.getUrl());
     }
 
     @Test

@@ -18,7 +18,10 @@ import com.jalvotra.miaodai.app.activity.PasswordManageActivity_;
 import com.jalvotra.miaodai.mode.remote.result.UserInfo;
 import com.jalvotra.miaodai.mode.remote.result.UserInfoResult;
 import com.jalvotra.miaodai.ui.view.GesturesPwdView;
+import com.lanrovan.android.loginregistersdk.activity.LrLoginActivity;
+import com.lanrovan.android.loginregistersdk.model.LrAccountResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AppComponent;
 import unnamed.AppContext;
 import unnamed.LocalPwdVerifyDialog;
+import unnamed.LoginPlatform;
+import unnamed.UserManager;
 import unnamed.PwdEncoder;
 
 /** Local gesture password: set it in password management, then the mask asks for it after the screen went off. */
@@ -51,6 +56,11 @@ public class LocalPwdJobTest {
         switchBtn.performClick();
         draw(0, 1, 2, 5);
         draw(0, 1, 2, 5);
+    }
+
+    @After
+    public void tearDown() {
+        UserManager.getInstance().logout();
     }
 
     /** Draws through the given points (0-8, row by row) on the gesture view of the dialog that is showing. */
@@ -94,5 +104,22 @@ public class LocalPwdJobTest {
         draw(0, 1, 2, 5);
         assertFalse(switchBtn.isChecked());
         assertNull(controller.get().getSettingsStore().getString(9, null));
+    }
+
+    @Test
+    public void forgottenGestureIsOffAfterTheNewLogin() {
+        switchBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvFogete).performClick();
+        Robolectric.buildActivity(LrLoginActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+        // The login screen saves the account the server answered with.
+        LrAccountResp account = new LrAccountResp();
+        account.uid = 7;
+        account.account = "u1";
+        LrLoginActivity.saveLoginResult(account, LoginPlatform.NORMAL);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LocalPwdVerifyDialog);
     }
 }

@@ -7,17 +7,19 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.jalvotra.miaodai.app.activity.ShareActivity_;
 import com.soltabex.share.ShareData;
 import com.soltabex.share.activity.ChooseShareActivity;
+import com.soltabex.share.activity.WeiboShareOutGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Invite friends: each button shares to its own target. */
+/** Invite friends: each button shares the app's invite to its own target. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
 
@@ -32,7 +34,13 @@ public class ShareJobTest {
             assertEquals(ChooseShareActivity.class.getName(), chooser.getComponent().getClassName());
             assertEquals(button[1], ((ShareData) chooser.getSerializableExtra(ChooseShareActivity.SHARE_DATA)).getType());
         }
+    }
 
+    @Test
+    public void smsAndSinaWeiboCarryTheInvite() {
+        ShareActivity_ share = Robolectric.buildActivity(ShareActivity_.class).setup().get();
+        String url = "http://a.app.qq.com/o/simple.jsp?pkgname=com.jalvotra.miaodai";
+        String content = "【快贷-手机借钱神器】我刚刚在快贷拿到3000元免费贷款，3分钟申请，3小时到账，现在申请还有多个免费名额";
         Intent sms = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
         ResolveInfo smsApp = new ResolveInfo();
         smsApp.activityInfo = new ActivityInfo();
@@ -40,6 +48,11 @@ public class ShareJobTest {
         smsApp.activityInfo.name = "sms.app.Compose";
         shadowOf(share.getPackageManager()).addResolveInfoForIntent(sms, smsApp);
         share.findViewById(R.id.llShareSMS).performClick();
-        assertEquals(Intent.ACTION_SENDTO, shadowOf(share).getNextStartedActivity().getAction());
+        assertEquals("快贷" + content + url, shadowOf(share).getNextStartedActivity().getStringExtra("sms_body"));
+
+        share.findViewById(R.id.llShareSina).performClick();
+        ChooseShareActivity chooser = Robolectric.buildActivity(ChooseShareActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        WeiboShareOutGo compose = Robolectric.buildActivity(WeiboShareOutGo.class, shadowOf(chooser).getNextStartedActivity()).setup().get();
+        assertEquals(content + " " + url, ((TextView) compose.findViewById(com.soltabex.share.R.id.editText)).getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvotra.miaodai.R;
+import com.lanrovan.android.loginregistersdk.activity.LrLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +74,18 @@ public class WebViewJobTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("kept", shadowOf(activity).getResultIntent().getStringExtra("data_js_call"));
+    }
+
+    @Test
+    public void pagesLoginLinkOpensTheLoginScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WvWebViewActivity.class).putExtra("from_url", server.baseUrl() + "/h5/page");
+        WvWebViewActivity activity = Robolectric.buildActivity(WvWebViewActivity.class, intent).setup().get();
+        WebView web = activity.getWebView();
+        call(web, "{\"action\":\"isSupportNativePage\",\"params\":{\"url\":\"lanrovan://login\"}}", "onSupport");
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("true"));
+
+        call(web, "{\"action\":\"doLogin\",\"params\":{}}", "");
+        assertEquals(LrLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void call(WebView web, String json, String callbackId) {

@@ -5,12 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.soltabex.share.ShareController;
+
 import unnamed.AppContext;
 import unnamed.AppInfo2;
 import unnamed.AppUtil;
 import unnamed.BbsService;
 import unnamed.LoginLauncher;
 import unnamed.LoginSessionCallback;
+import unnamed.ShareHelper;
+import unnamed.ShareResultListener;
 
 /**
  * What the app gives the forum of itself (installed in JalvotraApplication.onCreate): the signed-in user, device
@@ -76,9 +80,16 @@ public class ForumHost implements BbsService {
         LoginLauncher.launch(activity, new LoginSessionCallback(activity), "", true, true, false);
     }
 
-    /** A link the forum leaves to the app (share, stock pages, ...): true when a screen declared for it took it. */
+    /**
+     * A link the forum leaves to the app: a share link opens the share grid with the link's url, title, picture and
+     * description; any other (stock pages, ...) is true when a screen declared for it took it.
+     */
     @Override
     public boolean handleUri(Activity activity, String uri) {
+        if ("share".equalsIgnoreCase(Uri.parse(uri).getHost())) {
+            ShareController.openShareDialog(activity, ShareHelper.createShareDataFromUri(activity, Uri.parse(uri)), null, new ShareResultListener());
+            return true;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             return false;

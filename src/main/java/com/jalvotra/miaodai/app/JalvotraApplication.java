@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.jalvotra.caimibbssdk.utils.CreditActivity;
+
 import de.greenrobot.event.EventBus;
 
 import unnamed.AppContextHolder;
@@ -27,6 +29,7 @@ import unnamed.FinanceSdk;
 import unnamed.ServiceLocator;
 import unnamed.HttpRequestManager;
 import unnamed.JobExecutor;
+import unnamed.LinkRouter;
 import unnamed.LoginRegisterCallback;
 import unnamed.PushInitializer;
 import unnamed.ServerConfig;
@@ -75,6 +78,8 @@ public class JalvotraApplication extends Application implements AppComponent {
         FinanceSdk.init(this, financeHost, financeHost);
         ServiceLocator.init(this, new MessageCenterHost(this));
         AppConfig2.init(this, new ForumHost(this), AppContext.getBaseUrl().replaceAll("/+$", "") + "/bbs/");
+        CreditActivity.shareCallback = new CreditShareHost();
+        LinkRouter.register("lanrovan", "login", new LoginLinkProcessor());
         RpcAppLocation.setDefault(AppContext.getBaseUrl());
         LoginInfoProvider webConfig = new LoginInfoProvider();
         AppEnvironment.getInstance().init(this, webConfig, webConfig);

@@ -30,8 +30,7 @@ public class ShareActivity extends BaseActivity {
 
 
     /**
-     * Only the handlers that call createShareData use these three values. The handlers that call
-     * createDefaultShareData ignore them.
+     * The invite every share button carries.
      */
     private String shareUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.jalvotra.miaodai";
     private String shareTitle = "快贷";
@@ -101,12 +100,12 @@ public class ShareActivity extends BaseActivity {
 
     @Click(R.id.llShareSina)
     public void onSinaShareClicked() {
-        ShareHelper.shareToSinaWeibo(this, ShareHelper.createDefaultShareData(this));
+        ShareHelper.shareToSinaWeibo(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
     }
 
     @Click(R.id.llShareSMS)
     public void onSmsShareClicked() {
-        ShareHelper.shareBySms(this, ShareHelper.createDefaultShareData(this));
+        ShareHelper.shareBySms(this, ShareHelper.createShareData(this, shareContent, shareUrl, shareTitle));
     }
 
 }
