@@ -11,10 +11,14 @@ import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.jalvotra.miaodai.app.JalvotraApplication;
+import com.lanrovan.idl.client.RpcAppLocation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,28 +35,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
-import unnamed.AppContext;
+import unnamed.ApiConfig;
+import unnamed.AppConfig2;
+import unnamed.FinanceSdk;
+import unnamed.ServiceLocator;
 
 /**
- * The README's start command (not a test: run with -Dtest=AppStart). Starts the stand-in server, points the
- * app's server-address setting at it, then runs the app as a device would: the manifest's Application, its
- * MAIN/LAUNCHER activity, the splash followed to the next screen. Each screen goes to target/start-N.png
- * with a line on what it shows.
+ * The README's start command (not a test: run with -Dtest=AppStart). Starts the stand-in server and finds its
+ * address in the app's server-address setting before the app starts, as on a device where SetIpActivity saved
+ * it in an earlier run; then runs the app as a device would: the manifest's Application, its MAIN/LAUNCHER
+ * activity, the splash followed to the next screen. Each screen goes to target/start-N.png with a line on what
+ * it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppStart.SavedAddressApplication.class)
 public class AppStart {
+
+    private static StandInServer server;
+
+    /** The manifest's Application on a device where the server-address setting was saved before this start. */
+    public static class SavedAddressApplication extends JalvotraApplication {
+        @Override
+        public void onCreate() {
+            try {
+                server = StandInServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            // The setting SetIpActivity writes.
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                    .putString("CurrentIp", server.baseUrl()).putString("LoanIp", server.baseUrl()).commit();
+            super.onCreate();
+        }
+    }
 
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
-        // The setting SetIpActivity writes (read by AppContext.getBaseUrl() at each use).
-        AppContext.getInstance().getAppPreferences().edit()
-                .putString("CurrentIp", server.baseUrl()).putString("LoanIp", server.baseUrl()).commit();
+        System.out.println("libraries: login " + ApiConfig.getBaseUrl() + ", finance " + FinanceSdk.getBaseUrl()
+                + ", forum " + AppConfig2.getBbsBaseUrl() + ", RPC " + RpcAppLocation.get("finance")
+                + ", message center " + ServiceLocator.getBaseUrl());
         // The device is on a Wi-Fi network.
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);

@@ -12,7 +12,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.jalvotra.miaodai.app.activity.ValidationActivity_;
 import com.jalvotra.miaodai.app.service.DownloadPicService;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -108,6 +111,16 @@ public class ValidationPhotoJobTest {
         waitFor(() -> photos(false).isEmpty() && photos(true).isEmpty());
         assertFalse(new File(path).exists());
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void takenPhotoIsDrawnInItsCellUnderNativeGraphics() throws Exception {
+        ValidationActivity_ activity = open().get();
+        GridView grid = (GridView) activity.findViewById(R.id.validation_gridview);
+        takePhoto(activity, grid);
+        ImageView cell = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_pic_shower);
+        assertEquals(40, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

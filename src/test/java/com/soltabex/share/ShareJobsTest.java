@@ -23,6 +23,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.widget.GridView;
 
+import com.jalvotra.miaodai.app.activity.SettingActivity_;
+import com.jalvotra.miaodai.app.activity.ShareActivity_;
 import com.jalvotra.miaodai.wxapi.WXEntryActivity;
 import com.jalvotra.miaodai.wxapi.aidl.InitOAuthService;
 import com.sina.weibo.sdk.api.share.BaseResponse;
@@ -80,11 +82,6 @@ public class ShareJobsTest {
         AuthActivity.sAuthListener = null;
         ChooseShareActivity.sWeiboData = null;
         ChooseShareActivity.sShareListener = null;
-        Bundle meta = new Bundle();
-        meta.putString("WEIXIN_APP_KEY", "wx-key");
-        meta.putString("QQ_APP_KEY", "qq-key");
-        meta.putString("SINA_APP_KEY", "sina-key");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
         // The share library binds the app's key service; this process answers through a plain Binder, as another
         // process would, so the AIDL proxies run.
         final IBinder service = Robolectric.setupService(InitOAuthService.class).onBind(new Intent());
@@ -169,7 +166,7 @@ public class ShareJobsTest {
             AssistActivity assist = Robolectric.buildActivity(AssistActivity.class, nextStarted()).create().get();
             Intent request = shadowOf(assist).getNextStartedActivityForResult().intent;
             assertEquals(qqActions[i], request.getAction());
-            assertEquals("qq-key", request.getStringExtra(Tencent.KEY_APP_ID));
+            assertEquals("qq-app-key", request.getStringExtra(Tencent.KEY_APP_ID));
             shadowOf(assist).receiveResult(request, Activity.RESULT_OK,
                     new Intent().putExtra(Tencent.KEY_RET, 0).putExtra(Tencent.KEY_RESPONSE, "{}"));
             assertEquals("ok", recorder.result);
@@ -207,6 +204,23 @@ public class ShareJobsTest {
     }
 
     @Test
+    public void weChatInviteFromSettingsFinishesWithTheManifestsKey() {
+        install(WXAPIFactory.WECHAT_PACKAGE);
+        SettingActivity_ settings = Robolectric.buildActivity(SettingActivity_.class).setup().get();
+        settings.findViewById(com.jalvotra.miaodai.R.id.setting_invite_layout).performClick();
+        ShareActivity_ invite = Robolectric.buildActivity(ShareActivity_.class, nextStarted()).setup().get();
+        invite.findViewById(com.jalvotra.miaodai.R.id.llShareWeixin).performClick();
+        Robolectric.buildActivity(ChooseShareActivity.class, nextStarted()).create();
+        idle();
+        Intent request = nextStarted();
+        assertEquals(WXAPIFactory.ACTION_REQUEST, request.getAction());
+        assertTrue(request.getStringExtra("_wxwebpageobject_webpageUrl").contains("pkgname=com.jalvotra.miaodai"));
+        answerWeChat(new SendMessageToWX.Resp());
+        idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void authorisesWithWeChatThroughItsEntryAndWithSinaThroughTheResult() {
         install(WXAPIFactory.WECHAT_PACKAGE, "com.sina.weibo");
         ShareController.doAuth(host, new WeixinShareData(), recorder);
@@ -225,7 +239,7 @@ public class ShareJobsTest {
         ShareController.doAuth(host, sina, recorder);
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, nextStarted()).create().get();
         Intent sso = shadowOf(auth).getNextStartedActivityForResult().intent;
-        assertEquals("sina-key", sso.getStringExtra("appKey"));
+        assertEquals("sina-app-key", sso.getStringExtra("appKey"));
         shadowOf(auth).receiveResult(sso, Activity.RESULT_OK,
                 new Intent().putExtra("access_token", "t1").putExtra("uid", "42").putExtra("expires_in", "3600"));
         assertEquals("ok", recorder.result);
@@ -237,7 +251,7 @@ public class ShareJobsTest {
     @Test
     public void readsEachPlatformsKeysFromTheAppOverAidl() throws Exception {
         int[] types = {1, 2, 6, 8, 12, 13};
-        String[] keys = {"sina-key", "qq-key", "qq-key", "qq-key", "wx-key", "wx-key"};
+        String[] keys = {"sina-app-key", "qq-app-key", "qq-app-key", "qq-app-key", "wx-app-key", "wx-app-key"};
         final IWeiboData[] got = new IWeiboData[1];
         for (int i = 0; i < types.length; i++) {
             got[0] = null;

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.JsPromptResult;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvotra.miaodai.R;
+import com.jalvotra.miaodai.wxapi.WXEntryActivity;
 import com.lanrovan.android.loginregistersdk.activity.LrBrowserActivity;
 import com.lanrovan.android.loginregistersdk.activity.LrChooseAccountActivity;
 import com.lanrovan.android.loginregistersdk.activity.LrChooseFindPwdWayActivity;
@@ -32,6 +34,8 @@ import com.lanrovan.android.loginregistersdk.activity.LrThirdLoginWebActivity;
 import com.lanrovan.android.loginregistersdk.model.LrAccountResp;
 import com.soltabex.share.activity.AuthActivity;
 import com.tencent.connect.common.AssistActivity;
+import com.tencent.mm.sdk.openapi.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import java.io.OutputStream;
@@ -133,6 +137,28 @@ public class LoginSdkJobsTest {
         assertTrue(login.isFinishing());
         assertEquals(LoginPlatform.QQ, UserManager.getInstance().getUserInfo().getLoginType());
         assertTrue(AppContext.getAccountManager().isLoggedIn());
+    }
+
+    @Test
+    public void weChatLoginWithTheManifestsKeySignsTheUserIn() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = WXAPIFactory.WECHAT_PACKAGE;
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = WXAPIFactory.WECHAT_PACKAGE;
+        shadowOf(host.getPackageManager()).installPackage(weChat);
+        LrLoginActivity login = openLogin(new LoginSessionCallback(host), true);
+        login.findViewById(ViewResIds.tvThirdWeiXin).performClick();
+        AuthActivity auth = next(login, AuthActivity.class);
+        assertEquals(WXAPIFactory.ACTION_REQUEST, shadowOf(auth).getNextStartedActivity().getAction());
+        // WeChat answers at the app's entry screen with the authorisation code.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(answer)).create();
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+        assertTrue(login.isFinishing());
+        assertEquals(LoginPlatform.WEIXIN, UserManager.getInstance().getUserInfo().getLoginType());
     }
 
     /** Signs in at the stand-in with a third-party id, as a client would, and gives the account it returns. */
