@@ -159,12 +159,8 @@ public class BbsJobsTest {
 
     @Test
     public void browseThreadLikeFavouriteAndReply() throws Exception {
-        String tid = http("api/thread/create", TOKEN, "fid=101&subject=t1&content=c1").replaceAll(".*\"tid\":\"(\\d+)\".*", "$1");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), BBSBrowseActivity.class)
-                .putExtra("form_url", server.baseUrl() + "/bbs/forum.php?mod=viewthread&tid=" + tid)
-                .putExtra("extra_id", tid).putExtra("extra_page_type", 1).putExtra("request_code", 102);
-        BBSBrowseActivity browse = Robolectric.buildActivity(BBSBrowseActivity.class, open).setup().get();
-        waitFor(() -> browse.findViewById(R.id.llBrowseBottomBar).getVisibility() == View.VISIBLE);
+        String tid = newThread("t1");
+        BBSBrowseActivity browse = openThread(tid);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         browse.findViewById(R.id.llPraise).performClick();
@@ -181,14 +177,24 @@ public class BbsJobsTest {
         assertEquals(tid, reply.getStringExtra("thread_weibo_id"));
     }
 
-    @Test
-    public void threadShareOpensTheShareGridWithTheThreadsTitleAndLink() throws Exception {
-        String tid = http("api/thread/create", TOKEN, "fid=101&subject=t2&content=c2").replaceAll(".*\"tid\":\"(\\d+)\".*", "$1");
+    private String newThread(String subject) throws Exception {
+        return http("api/thread/create", TOKEN, "fid=101&subject=" + subject + "&content=c").replaceAll(".*\"tid\":\"(\\d+)\".*", "$1");
+    }
+
+    /** A thread opened as the forum opens it, once its page has loaded. */
+    private BBSBrowseActivity openThread(String tid) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BBSBrowseActivity.class)
                 .putExtra("form_url", server.baseUrl() + "/bbs/forum.php?mod=viewthread&tid=" + tid)
                 .putExtra("extra_id", tid).putExtra("extra_page_type", 1).putExtra("request_code", 102);
         BBSBrowseActivity browse = Robolectric.buildActivity(BBSBrowseActivity.class, open).setup().get();
         waitFor(() -> browse.findViewById(R.id.llBrowseBottomBar).getVisibility() == View.VISIBLE);
+        return browse;
+    }
+
+    @Test
+    public void threadShareOpensTheShareGridWithTheThreadsTitleAndLink() throws Exception {
+        String tid = newThread("t2");
+        BBSBrowseActivity browse = openThread(tid);
 
         browse.findViewById(R.id.ivMenu1).performClick();
         Intent grid = shadowOf(browse).getNextStartedActivity();

@@ -118,6 +118,7 @@ public class StartJobTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "5")));
 
+        assertEquals("选择手机号码", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
         ListView numbers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvDayList);
         TextView second = (TextView) numbers.getAdapter().getView(1, null, numbers).findViewById(R.id.tvDay);
         assertEquals("13900000002", second.getText().toString());

@@ -115,17 +115,22 @@ public class LoginSdkJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The vendor's app is on the device. */
+    private void install(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        shadowOf(host.getPackageManager()).installPackage(app);
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void qqLoginThroughTheShareSdkSignsTheUserIn() throws Exception {
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = Tencent.QQ_PACKAGE;
-        qq.applicationInfo = new ApplicationInfo();
-        qq.applicationInfo.packageName = Tencent.QQ_PACKAGE;
-        shadowOf(host.getPackageManager()).installPackage(qq);
+        install(Tencent.QQ_PACKAGE);
         LrLoginActivity login = openLogin(new LoginSessionCallback(host), true);
         login.findViewById(ViewResIds.tvThirdQq).performClick();
         AssistActivity assist = next(next(login, AuthActivity.class), AssistActivity.class);
@@ -141,11 +146,7 @@ public class LoginSdkJobsTest {
 
     @Test
     public void weChatLoginWithTheManifestsKeySignsTheUserIn() throws Exception {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = WXAPIFactory.WECHAT_PACKAGE;
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = WXAPIFactory.WECHAT_PACKAGE;
-        shadowOf(host.getPackageManager()).installPackage(weChat);
+        install(WXAPIFactory.WECHAT_PACKAGE);
         LrLoginActivity login = openLogin(new LoginSessionCallback(host), true);
         login.findViewById(ViewResIds.tvThirdWeiXin).performClick();
         AuthActivity auth = next(login, AuthActivity.class);
