@@ -77,11 +77,11 @@ public class JalvotraApplication extends Application implements AppComponent {
         FinanceSdk.setBaseUrl(AppContext.getBaseUrl());
         FinanceSdk.init(this, financeHost, financeHost);
         ServiceLocator.init(this, new MessageCenterHost(this));
+        String server = AppContext.getBaseUrl().replaceAll("/+$", "");
         if (!preferences.getString("CurrentIp", "").isEmpty()) { // the server address set in SetIpActivity
-            String messageHost = AppContext.getBaseUrl().replaceAll("/+$", "");
-            ServiceLocator.setUrls(messageHost, messageHost + "/basic-biz");
+            ServiceLocator.setUrls(server, server + "/basic-biz");
         }
-        AppConfig2.init(this, new ForumHost(this), AppContext.getBaseUrl().replaceAll("/+$", "") + "/bbs/");
+        AppConfig2.init(this, new ForumHost(this), server + "/bbs/");
         CreditActivity.shareCallback = new CreditShareHost();
         LinkRouter.register("lanrovan", "login", new LoginLinkProcessor());
         RpcAppLocation.setDefault(AppContext.getBaseUrl());
