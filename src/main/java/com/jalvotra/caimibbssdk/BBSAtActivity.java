@@ -66,21 +66,18 @@ public class BBSAtActivity extends com.jalvotra.caimibbssdk.base.BBSBaseActivity
         setContentView(unnamed.LayoutIds.bbs_at_choice);
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         initViews();
-        // The fragments, titles and pager adapter are built only on first creation. When the
-        // activity is restored, savedInstanceState is non-null and this whole block is skipped.
-        if (savedInstanceState == null) {
-            myChoiceFragment = new ChoiceFragment();
-            userFragment = new ChoiceFragment();
-            fragments.put(0, myChoiceFragment);
-            fragments.put(1, userFragment);
-            tabTitles[0] = getResources().getString(unnamed.StringIds.myChoice);
-            tabTitles[1] = getResources().getString(unnamed.StringIds.user);
-            pagerAdapter =
-                    new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles, atUsers);
-            viewPager.setAdapter(pagerAdapter);
-        }
-        // The indicator is bound after the pager has its adapter, so on first creation it can read
-        // the tab titles from it.
+        // The fragments, titles and pager adapter are built on every creation, including a restore.
+        myChoiceFragment = new ChoiceFragment();
+        userFragment = new ChoiceFragment();
+        fragments.put(0, myChoiceFragment);
+        fragments.put(1, userFragment);
+        tabTitles[0] = getResources().getString(unnamed.StringIds.myChoice);
+        tabTitles[1] = getResources().getString(unnamed.StringIds.user);
+        pagerAdapter =
+                new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles, atUsers);
+        viewPager.setAdapter(pagerAdapter);
+        // The indicator is bound after the pager has its adapter, so it can read the tab titles
+        // from it.
         com.jalvotra.caimibbssdk.widget.BBSTabPageIndicator indicator = (com.jalvotra.caimibbssdk.widget.BBSTabPageIndicator) findViewById(unnamed.ViewIds.indicator);
         indicator.setViewPager(viewPager);
         // Runs on every creation, including a restore, so the list is always fetched again.
