@@ -35,7 +35,8 @@ import unnamed.ViewIds;
 /**
  * Screen for editing the pictures attached to a post. It has a zoomable gallery, up to five
  * thumbnail slots, delete, and adding from the camera or a picker. imgStates keeps one entry per
- * picture in the same order as attachments, and originalStates is compared against it on back.
+ * picture; a deleted saved picture stays in attachments until confirm, so the two are matched by
+ * path. originalStates is compared against imgStates on back.
  */
 public class BBSEditPictureActivity extends BBSBaseActivity implements
 	GalleryPositionListener {
@@ -189,9 +190,14 @@ public class BBSEditPictureActivity extends BBSBaseActivity implements
 	    // picture is selected.
 	    if (imgStates != null && !imgStates.isEmpty()) {
 		position = gallery.getSelectIndex();
-		int status = imgStates.remove(position).status;
-		if (status == ImgState.STATUS_NOT_SAVED) {
-		    removeAttachment(position);
+		ImgState removed = imgStates.remove(position);
+		if (removed.status == ImgState.STATUS_NOT_SAVED) {
+		    for (int i = 0; i < attachments.size(); i++) {
+			if (removed.path.equals(attachments.get(i).getPath())) {
+			    removeAttachment(i);
+			    break;
+			}
+		    }
 		}
 		showGallery(position - 1);
 	    }
