@@ -306,7 +306,8 @@ public class BBSMainFragment extends BaseFragment2 {
 	    try {
 		// Page 1 opens the post screen directly. Other pages take the fid from the forum URL
 		// query, and the last match wins. Any failure, such as a bad URL, a null query or an index
-		// out of range, falls back to the forumId in forums.
+		// out of range, falls back to the forumId of the page shown (in forums until the list has
+		// loaded).
 		if (currentPosition == 1) {
 		    Intent intent = new Intent(getActivity(), BBSPostActivity.class);
 		    intent.putExtra("page_type", 2);
@@ -325,7 +326,7 @@ public class BBSMainFragment extends BaseFragment2 {
 		}
 	    } catch (Exception e) {
 		BbsNavigator.openNewPost(getActivity(), 101,
-			forums.get(currentPosition).forumId);
+			(visibleForums.isEmpty() ? forums : visibleForums).get(currentPosition).forumId);
 	    }
 	} else if (id == ViewIds.ivMenu1) {
 	    updateUnread(false);
