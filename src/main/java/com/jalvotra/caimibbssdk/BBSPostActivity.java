@@ -343,7 +343,7 @@ public class BBSPostActivity extends BBSBaseActivity {
 			if (forumMap == null || forumMap.isEmpty()) {
 				loadForumList();
 			}
-			if (!TextUtils.isEmpty(getIntent().getStringExtra(
+			if (TextUtils.isEmpty(plateId) && !TextUtils.isEmpty(getIntent().getStringExtra(
 					"plates_id"))) {
 				plateId = getIntent().getStringExtra("plates_id");
 			}
