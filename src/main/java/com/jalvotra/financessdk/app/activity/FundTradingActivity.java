@@ -128,6 +128,7 @@ public class FundTradingActivity extends FragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Runs for every result whatever the request or result code: a logged-out user cancels
         // this screen, otherwise the trade fragment is built again.
         if (!FinanceSdk.getUserService().isLoggedIn()) {
