@@ -1,10 +1,10 @@
 package com.jalvotra.financessdk.app.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import java.net.URI;
 
 import unnamed.AppInfo;
 
@@ -24,7 +24,7 @@ public class PushPathErrorActivity extends WebBaseActivity{
 		super.onWebPageStarted(view, url, favicon);
 		// getFragment() is null when the URL has no "#" part; only an exact "#close" marks the
 		// page as closing home.
-		String fragment = URI.create(url).getFragment();
+		String fragment = Uri.parse(url).getFragment();
 		setIsCloseHome(fragment != null && fragment.equals("close"));
 	}
 
