@@ -173,7 +173,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
             if (mLoginSuccess) {
                 mLoginSuccess = false;
             } else {
-                login(mUrl, true);
+                login(url, true);
             }
         } else if (isNeedLogin(mUri) && !FinanceSdk.getUserService().isLoggedIn()) {
             login(url, false);
@@ -313,7 +313,9 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
 
     private void popupWebview(Activity mContext, String url) {
         try {
-            url = RequestSigner.signUrl(url, null, null, null, AppInfo.getToken());
+            if (isLanrovanWebUrl(Uri.parse(url))) {
+                url = RequestSigner.signUrl(url, null, null, null, AppInfo.getToken());
+            }
         } catch (Exception e) {
 
         }
@@ -356,9 +358,13 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
 
     public static boolean isLanrovanWebUrl(Uri uri) {
         return uri != null && uri.getHost() != null
-                && (FinanceSdk.isDebugEnabled() || uri.getHost().endsWith(LANROVAN_COM) ||
-                uri.getHost().endsWith(LANROVAN_YUN_COM) ||
-                uri.getHost().endsWith(JALVOTRA_INC_COM));
+                && (FinanceSdk.isDebugEnabled() || isHostOf(uri.getHost(), LANROVAN_COM) ||
+                isHostOf(uri.getHost(), LANROVAN_YUN_COM) ||
+                isHostOf(uri.getHost(), JALVOTRA_INC_COM));
+    }
+
+    private static boolean isHostOf(String host, String domain) {
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 
     public Set<String> getQueryParameterNames(Uri uri) {
@@ -564,6 +570,7 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
         mWebView.setDownloadListener(this);
         mWebView.setWebChromeClient(new WebActivityTask(this, this, "web", WebJsHelper.class));
         mWebView.setWebViewClient(webErrorClient);
+        WebViewSecurity.removeUnsafeJsInterfaces(mWebView);
         try {
             updateTitleLine(mUrl);
 
@@ -591,7 +598,6 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
         } catch (Exception e) {
             mWebView.loadUrl(mUrl, mHeaders);
         }
-        WebViewSecurity.removeUnsafeJsInterfaces(mWebView);
     }
 
     private String createUserAgent() {
