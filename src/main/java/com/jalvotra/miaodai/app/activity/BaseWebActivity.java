@@ -659,6 +659,9 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 				choiceListDialog.setTitle(R.string.choose_phone_num);
 				choiceListDialog.show();
 			}
+			else if (addressBooks.length == 0) {
+				onActionWithData("getSelectedContacts", false, new JSONArray().toString());
+			}
 			else {
 				String contactsJson = ContactJsonUtils.toJson(contactInfo, addressBooks[0]);
 				onActionWithData("getSelectedContacts", true, contactsJson);
