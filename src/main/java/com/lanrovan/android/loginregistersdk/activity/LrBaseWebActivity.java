@@ -152,6 +152,7 @@ public abstract class LrBaseWebActivity extends LrBaseActivity {
             webView.removeAllViews();
             // false clears only the in-memory cache and keeps disk files.
             webView.clearCache(false);
+            webView.destroy();
             webView = null;
         }
     }
