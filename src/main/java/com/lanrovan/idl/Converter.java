@@ -146,6 +146,7 @@ public class Converter {
      * iteration order wins.
      */
     public static Object asMap(Class<?> classKey, Class<?> classValue, Object object) throws UnsupportedEncodingException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException{
+        if(object == null) return null;
         HashMap<Object, Object> map = new HashMap<Object, Object>();
         Map<?,?> map2 = (Map<?, ?>) object;
         for(Map.Entry<?,?> entry : map2.entrySet()){
