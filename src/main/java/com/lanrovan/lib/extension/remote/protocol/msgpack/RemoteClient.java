@@ -45,7 +45,15 @@ public class RemoteClient {
             public void call(Subscriber subscriber) {
                 // The listeners forward Volley's single callback to this subscriber, then complete
                 // it.
-                ByteArrayRequestBuilder<T> builder = msgPackRequestBuilder(clazz, data, url, new RxResponseListener<T>(subscriber), new RxErrorListener(subscriber));
+                RxErrorListener errorListener = new RxErrorListener(subscriber);
+                ByteArrayRequestBuilder<T> builder;
+                try {
+                    builder = msgPackRequestBuilder(clazz, data, url, new RxResponseListener<T>(subscriber), errorListener);
+                } catch (IllegalStateException e) {
+                    // A body that can't be written reaches the subscriber as the request's error.
+                    errorListener.onErrorResponse(new VolleyError(e));
+                    return;
+                }
                 Request request = builder.build();
                 VolleyTools.getDefaultRequestQueue().add(request);
             }
@@ -61,7 +69,7 @@ public class RemoteClient {
             }
             bodyData = MessagePackHolder2.getMessagePack().write(data);
         } catch (Throwable ex) {
-
+            throw new IllegalStateException("Failed to serialize request body for path:" + url, ex);
         }
         builder.setBody(bodyData)
                 .setBodyContentType(CONTENT_TYPE_MSGPACK)
