@@ -133,7 +133,7 @@ public abstract class WvBaseWebFragment extends Fragment implements DownloadList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
             webView.removeJavascriptInterface("accessibility");
-            webView.removeJavascriptInterface("ccessibilityaversal");
+            webView.removeJavascriptInterface("accessibilityTraversal");
         }
 
         webView.setDownloadListener(this);
