@@ -280,7 +280,7 @@ public class WvWebViewActivity extends FragmentActivity implements
         if (buttonContainer != null) {
             buttonContainer.removeAllViews();
         }
-        if (itemDatas == null || itemDatas.size() == 0) {
+        if (buttonContainer == null || itemDatas == null || itemDatas.size() == 0) {
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(this);
