@@ -46,7 +46,7 @@ public class TencentWB {
 						}
 					});
 				} catch (RuntimeException e) {
-					report(e.getMessage());
+					report(e.getMessage() == null ? "" : e.getMessage());
 				}
 			}
 		}.start();
@@ -77,7 +77,7 @@ public class TencentWB {
 							mWeiboData.setSourceAccount(mWeibo.getUserId());
 							report(null);
 						} catch (RuntimeException e) {
-							report(e.getMessage());
+							report(e.getMessage() == null ? "" : e.getMessage());
 						} catch (RemoteException e) {
 							report(mActivity.getString(R.string.cs_AidlError));
 						}
