@@ -281,7 +281,7 @@ public class WeiboTencent extends Weibo {
             for(String splitParam: queryString.split("&")) {
                 if(splitParam != null && !splitParam.equals("")){
                     if(splitParam.indexOf('=') > -1){
-                        String []split = splitParam.split("=");
+                        String []split = splitParam.split("=", -1);
                         result.add(new PostParameter(split[0], (String)split[1]));
                     }
                 }
