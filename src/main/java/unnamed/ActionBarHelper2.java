@@ -44,10 +44,9 @@ public class ActionBarHelper2 {
     }
 
     public void setContentView(View view) {
-        // Unlike setContentLayout, the view goes onto the wrapper root, not into contentLayout.
-        // The cast needs the root to be a ViewGroup.
-        ViewGroup contentView = (ViewGroup) createActionBar();
-        contentView.addView(view);
+        // As in setContentLayout, the view goes into contentLayout, below the action bar.
+        View contentView = createActionBar();
+        contentLayout.addView(view);
 
         activity.setRawContentView(contentView);
     }
