@@ -37,7 +37,7 @@ public class ApiClient {
     private ApiClient(Context context) {
         // The queue gets the application context, so it does not keep an activity alive.
         requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**
