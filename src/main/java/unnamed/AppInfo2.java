@@ -116,8 +116,10 @@ public class AppInfo2 {
         } catch (Exception e) {
         }
 
-        // Build.SERIAL exists from API 9; older devices get a random UUID instead.
-        if (Build.VERSION.SDK_INT >= 9) {
+        // Build.SERIAL exists from API 9; older devices, or an empty or placeholder serial, get a
+        // random UUID instead.
+        if (Build.VERSION.SDK_INT >= 9 && !TextUtils.isEmpty(Build.SERIAL)
+                && !Build.UNKNOWN.equals(Build.SERIAL)) {
             return Build.SERIAL;
         } else {
             return generateUuid();
