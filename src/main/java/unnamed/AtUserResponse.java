@@ -32,7 +32,7 @@ public class AtUserResponse implements JsonParsable {
         JSONArray jsonArray = response.optJSONArray("atlist");
         // Entries that throw while being read are logged and skipped, so the list can be shorter
         // than the array.
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 AtUser atUser = new AtUser(jsonObject);
