@@ -39,6 +39,12 @@ class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        int index = items.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         return object != null && object instanceof BannerItem2 && view == ((BannerItem2) object).getItemView();
     }
