@@ -175,7 +175,7 @@ public abstract class BaseWebFragment extends ActionBarFragment implements View.
             }
         }
 
-        if ("1".equalsIgnoreCase(uri.getQueryParameter("popup"))) {
+        if (uri.isHierarchical() && "1".equalsIgnoreCase(uri.getQueryParameter("popup"))) {
             onPopupUrl(url);
         } else {
             return false;
