@@ -97,7 +97,7 @@ public class CalendarDate2 {
         long x = cal1.toMillis();
         long y = cal2.toMillis();
 
-        return (y - x) / (24 * 3600 * 1000);
+        return Math.round((y - x) / (24d * 3600 * 1000));
     }
 
 }
