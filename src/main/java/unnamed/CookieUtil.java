@@ -77,7 +77,7 @@ public class CookieUtil {
                     // "=" are skipped.
                     String[] kvs = keyValue.split("=");
                     if (kvs.length >= 2) {
-                        BasicClientCookie newCookie = new BasicClientCookie(kvs[0], kvs[1]);
+                        BasicClientCookie newCookie = new BasicClientCookie(kvs[0].trim(), kvs[1]);
                         newCookie.setDomain(cookie.getDomain());
                         newCookie.setPath(cookie.getPath());
                         cookies.add(newCookie);
