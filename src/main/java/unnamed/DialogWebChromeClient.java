@@ -74,8 +74,8 @@ public class DialogWebChromeClient extends JsInterfaceChromeClient{
 	@Override
 	public boolean onJsConfirm(WebView view, String url, String message,
 			final JsResult result) {
-		// Super's return value is ignored. The result stays open until one of the two buttons
-		// settles it.
+		// Super's return value is ignored. The result stays open until one of the two buttons, or
+		// cancelling the dialog as Cancel does, settles it.
 		super.onJsConfirm(view, url, message, result);
 		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 		builder.setTitle(StringResources.lr_txtAlertTitleInfo);
@@ -84,6 +84,7 @@ public class DialogWebChromeClient extends JsInterfaceChromeClient{
 				new ConfirmOkListener(this, result));
 		builder.setNegativeButton(StringResources.lr_txtCancel,
 				new ConfirmCancelListener(this, result));
+		builder.setOnCancelListener(new ConfirmCancelListener(this, result));
 		builder.show();
 		return true;
 	}
@@ -119,6 +120,7 @@ public class DialogWebChromeClient extends JsInterfaceChromeClient{
 					new PromptOkListener(this, result, input));
 			builder.setNegativeButton(StringResources.lr_txtCancel,
 					new PromptCancelListener(this, result));
+			builder.setOnCancelListener(new PromptCancelListener(this, result));
 			builder.show();
 		}
 		return ret;

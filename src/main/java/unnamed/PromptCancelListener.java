@@ -4,9 +4,11 @@ import android.content.DialogInterface;
 import android.webkit.JsPromptResult;
 
 /**
- * Cancel button of a prompt dialog. The page's prompt() then yields null instead of text.
+ * Cancel button of a prompt dialog, and the dialog's cancel. The page's prompt() then yields
+ * null instead of text.
  */
-class PromptCancelListener implements DialogInterface.OnClickListener {
+class PromptCancelListener implements DialogInterface.OnClickListener,
+		DialogInterface.OnCancelListener {
 	final DialogWebChromeClient webChromeClient;
 	final JsPromptResult result;
 
@@ -19,6 +21,12 @@ class PromptCancelListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		// Discards whatever was typed.
+		result.cancel();
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// The back key or a tap outside settles it as Cancel does.
 		result.cancel();
 	}
 }
