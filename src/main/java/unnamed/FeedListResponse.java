@@ -38,7 +38,7 @@ public class FeedListResponse implements JsonParsable {
         JSONArray jsonArray = response.optJSONArray("list");
         // Entries that throw while being read are logged and skipped, so the list can be shorter
         // than the array.
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 FeedData feedData = new FeedData(jsonObject);
