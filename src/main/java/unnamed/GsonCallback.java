@@ -36,19 +36,22 @@ public abstract class GsonCallback<T> implements ApiCallback<T> {
         }
 
         String result = null;
+        Object data;
 
         try {
             // The charset comes from the Content-Type header, falling back to UTF-8 when none is
             // given.
             result = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
-            Object data = new GsonProvider().create().fromJson(result, getType());
-            onResult(cancelled, true, (T) data, "");
-
-            RemoteLogger.logInfo(ApiHelper.LOG_TAG, "Response body: " + result);
+            data = new GsonProvider().create().fromJson(result, getType());
         } catch (Exception e) {
             e.printStackTrace();
             RemoteLogger.logError(ApiHelper.LOG_TAG, "Response Error: 下发数据格式错误.");
+            onResult(cancelled, false, null, "下发数据格式错误.");
+            return;
         }
+        onResult(cancelled, true, (T) data, "");
+
+        RemoteLogger.logInfo(ApiHelper.LOG_TAG, "Response body: " + result);
     }
 
     @Override
