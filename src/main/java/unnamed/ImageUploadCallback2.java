@@ -34,7 +34,7 @@ class ImageUploadCallback2 implements UploadCallback {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         try {
             os.write(body);
-            owner.webView.loadUrl("javascript:bbsrefreshImage(\"" + os.toString() + "\");");
+            owner.webView.loadUrl("javascript:bbsrefreshImage(\"" + jsEscape(os.toString()) + "\");");
             owner.handler.sendEmptyMessage(2);
         } catch (IOException e) {
             e.printStackTrace();
@@ -42,6 +42,19 @@ class ImageUploadCallback2 implements UploadCallback {
         } finally {
             owner.handler.sendEmptyMessage(1);
         }
+    }
+
+    private static String jsEscape(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c < 128 && Character.isLetterOrDigit(c)) {
+                sb.append(c);
+            } else {
+                sb.append("\\u").append(Integer.toHexString(c | 0x10000).substring(1));
+            }
+        }
+        return sb.toString();
     }
 
     @Override
