@@ -38,9 +38,9 @@ class JobTask<T>
           future.cancel();
           future = null;
         }
+        state = DONE;
+        result = null;
       }
-      state = DONE;
-      result = null;
       notifyAll();
     }
     if (dispatcher != null) dispatcher.onResult(this);
