@@ -55,6 +55,8 @@ public class MessageItemHolder {
                 // instance.
                 ImageLoader imageLoader = new ImageLoader(VolleyTools.getDefaultRequestQueue(), cache);
                 iconView.setImageUrl(item.icon, imageLoader);
+            } else {
+                iconView.setImageUrl(null, null);
             }
 
             // Read titles are grey and unread titles are black.
