@@ -38,19 +38,21 @@ public abstract class MsgpackCallback<T> implements ApiCallback<T> {
 
         // Any Throwable from decoding is caught and reported through onResult as a parse failure,
         // with cancelled passed along.
+        T body;
         try {
             // 采用 msgpack 做为序列化协议
             MessagePack msgPack = ServiceLocator.getMsgPack();
-            T body = msgPack.read(response.data, getType());
-            onResult(cancelled, true, body, "");
-
-            RemoteLogger.logInfo(ApiHelper.LOG_TAG, "Response body: " + body.toString());
+            body = msgPack.read(response.data, getType());
         } catch (Throwable e) {
             e.printStackTrace();
             onResult(cancelled, false, null, "数据解析失败，请联系示例客服。");
 
             RemoteLogger.logError(ApiHelper.LOG_TAG, "Response Error: 数据解析失败，请联系示例客服。");
+            return;
         }
+        onResult(cancelled, true, body, "");
+
+        RemoteLogger.logInfo(ApiHelper.LOG_TAG, "Response body: " + body);
     }
 
     @Override
