@@ -36,6 +36,8 @@ public abstract class PhotoInfoCallback extends StatusAwareCallback {
                 }
                 else if(result == null)
                     onResult(true, null, null);
+                else
+                    onResult(false, null, StringUtils.isNotEmpty(result.getResponseStatus().msg) ? result.getResponseStatus().msg : (StringUtils.isEmpty(errorMessage) ? "未知错误！" : errorMessage));
             }
             else if(result != null && StringUtils.isNotEmpty(result.getResponseStatus().msg))
                 onResult(false, null, result.getResponseStatus().msg);
