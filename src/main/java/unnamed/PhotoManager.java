@@ -206,7 +206,7 @@ public class PhotoManager {
         SparseArray<String> newSparse = new SparseArray<>(size);
         int position = 0;
         int finalPosition = 0;
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < Math.min(size, src.size()); i++) {
             if (!singleMode) {
                 // A key below the current position was already covered and is skipped.
                 if (src.keyAt(i) >= position) {
