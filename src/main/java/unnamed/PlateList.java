@@ -32,7 +32,7 @@ public class PlateList implements JsonParsable {
         JSONArray jsonArray = response.optJSONArray("nav");
         // Entries that throw while being read are logged and skipped, so the list can be shorter
         // than the array.
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 ForumData data = new ForumData(jsonObject);
