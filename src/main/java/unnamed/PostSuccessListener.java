@@ -16,10 +16,12 @@ public class PostSuccessListener implements Response.Listener {
     }
 
     /**
-     * The response body is never read. Fragment.getString throws IllegalStateException if the
-     * fragment is no longer attached.
+     * The response body is never read. Nothing is shown once the fragment is detached.
      */
     public void handlePostSuccess(JsonResponse response) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         BbsNavigator.showToast(BBSMainFragment.getHostContext(fragment), fragment.getString(StringIds.bbsSendPlateSuccess));
     }
 }
