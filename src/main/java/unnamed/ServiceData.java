@@ -104,7 +104,7 @@ public class ServiceData{
 		} else {
 			List<BannerItem3> tmpBanners = new ArrayList<BannerItem3>();
 			boolean add;
-			if(oldBanners != null && oldBanners.size() > 0){
+			if(oldBanners != null){
 				for (BannerItem3 newBanner : banners) {
 					add = true;
 					for(BannerItem3 oldBanner : oldBanners){
