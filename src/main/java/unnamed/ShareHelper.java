@@ -136,11 +136,17 @@ public class ShareHelper {
     }
 
     /**
-     * A null or non-numeric platform throws NumberFormatException. Unknown numbers give 0.
+     * A null or non-numeric platform gives 0. Unknown numbers give 0.
      */
     private static int parseShareType(String platform) {
         int type = 0;
-        switch (Integer.parseInt(platform)) {
+        int code;
+        try {
+            code = Integer.parseInt(platform);
+        } catch (NumberFormatException e) {
+            return type;
+        }
+        switch (code) {
             case 1:
                 type = 12;
                 break;
