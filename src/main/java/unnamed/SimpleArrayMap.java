@@ -321,8 +321,34 @@ public class SimpleArrayMap<K, V> {
         if (this == object) {
             return true;
         }
-        // Only java.util.Map instances are compared entry by entry. Any other type gives false
-        // unless it is this same object.
+        // Only SimpleArrayMap and java.util.Map instances are compared entry by entry. Any other
+        // type gives false unless it is this same object.
+        if (object instanceof SimpleArrayMap) {
+            SimpleArrayMap<?, ?> map = (SimpleArrayMap<?, ?>) object;
+            if (size() != map.size()) {
+                return false;
+            }
+
+            try {
+                for (int i = 0; i < size; i++) {
+                    K key = keyAt(i);
+                    V mine = valueAt(i);
+                    Object theirs = map.get(key);
+                    if (mine == null) {
+                        if (theirs != null || !map.containsKey(key)) {
+                            return false;
+                        }
+                    } else if (!mine.equals(theirs)) {
+                        return false;
+                    }
+                }
+            } catch (NullPointerException ignored) {
+                return false;
+            } catch (ClassCastException ignored) {
+                return false;
+            }
+            return true;
+        }
         if (object instanceof Map) {
             Map map = (Map) object;
             if (size() != map.size()) {
