@@ -58,7 +58,7 @@ public class StorageUtils3
 		String ret;
 		// The path is returned whether or not the folder was made; an empty string comes back only
 		// when mkdirs throws.
-		if(cacheDir.exists() == false){
+		if(fileDir.exists() == false){
 			try{
 				fileDir.mkdirs();
 			}catch(Exception e){
