@@ -127,7 +127,7 @@ public class SubjectData implements Serializable {
                         secLevelSub.hasChildren = true;
                         // typeId comes from the first type entry only.
                         JSONObject typeIdObj = subsubData.optJSONObject(0);
-                        secLevelSub.typeId = typeIdObj.optString("typeid", "");
+                        secLevelSub.typeId = typeIdObj != null ? typeIdObj.optString("typeid", "") : "";
                         list.add(secLevelSub);
                         SubjectData thrLevelSub;
                         for (int m = 0, n = subsubData.length(); m < n; m++) {
