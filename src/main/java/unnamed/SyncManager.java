@@ -76,7 +76,7 @@ public class SyncManager {
     public void uploadPushId() {
         // Unlike the other uploads, an active push request is left running and this call does
         // nothing.
-        if ((pushRequest == null || pushRequest.isCanceled())
+        if ((pushRequest == null || pushRequest.isCanceled() || pushRequest.hasHadResponseDelivered())
                 && this.core.getSessionManager().getCache().isLoggedIn()) {
             String pushId = this.core.getSharedPreferences().getString("push_user_id", null);
             String lastId = this.core.getSharedPreferences().getString("last_submit_push_user_id", null);
