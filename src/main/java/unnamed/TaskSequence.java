@@ -39,6 +39,7 @@ public class TaskSequence {
         for (ChainedTask task : tasks) {
             task.onCancel();
         }
+        tasks.clear();
         running = false;
     }
 
