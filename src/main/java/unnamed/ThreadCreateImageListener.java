@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -50,8 +51,10 @@ class ThreadCreateImageListener implements Response.Listener {
         try {
             ApiClient.imageIds[index] = jsonObject.getString("imageid");
         }catch (Exception e){
-            // A missing "imageid" leaves "", and the scan below treats that slot as still pending.
+            // A missing "imageid" leaves "" and is reported to the error listener.
             ApiClient.imageIds[index] = "";
+            errorListener.onErrorResponse(new VolleyError(e));
+            return;
         }
 
         // This turns false only on reaching the last slot with no empty one before it. Example:
