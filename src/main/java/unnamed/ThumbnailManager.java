@@ -103,7 +103,7 @@ public class ThumbnailManager {
 
     // Deletes the older half of the cached files once the cache grows beyond 64 MB
     private static void trimThumbnailCache() {
-        File dirFile = new File(attachmentsDir + "/.Thumbnail");
+        File dirFile = new File(thumbnailDir);
 
         // Measured once per process, then kept by adding and subtracting.
         if (cacheSize < 0) {
