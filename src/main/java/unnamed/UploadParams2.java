@@ -20,10 +20,18 @@ public class UploadParams2 implements Serializable {
     public UploadParams2(Uri uri) {
         token = uri.getQueryParameter("token");
         try {
-            // All three are parsed in one try block. A bad or missing size also skips mode and
-            // tipSeconds, leaving them at their defaults.
+            // Each number is parsed in its own try block. A bad or missing value keeps only its
+            // own default.
             size = Integer.parseInt(uri.getQueryParameter("size"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             mode = Integer.parseInt(uri.getQueryParameter("mode"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             tipSeconds = Integer.parseInt(uri.getQueryParameter("tipSeconds"));
         } catch (Exception e) {
             e.printStackTrace();
