@@ -199,7 +199,7 @@ public class WebFragment extends BaseFragment2 {
         // Remove JavaScript interfaces the system WebView exposes by default
         if (Build.VERSION.SDK_INT >= 11) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
-            webView.removeJavascriptInterface("ccessibilityaversal");
+            webView.removeJavascriptInterface("accessibilityTraversal");
             webView.removeJavascriptInterface("accessibility");
         }
     }
