@@ -11,7 +11,7 @@ public final class WebViewSecurity {
         // A null WebView is skipped. Each name is removed by exact string match.
         if (webView != null) {
             webView.removeJavascriptInterface("accessibility");
-            webView.removeJavascriptInterface("ccessibilityaversal");
+            webView.removeJavascriptInterface("accessibilityTraversal");
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
     }
