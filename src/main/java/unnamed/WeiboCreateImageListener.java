@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -44,8 +45,10 @@ class WeiboCreateImageListener implements Response.Listener{
         try {
             ApiClient.imageIds[index] = jsonObject.getString("imageid");
         }catch (Exception e){
-            // A missing "imageid" leaves "", which keeps the batch waiting.
+            // A missing "imageid" leaves "" and is reported to the error listener.
             ApiClient.imageIds[index] = "";
+            errorListener.onErrorResponse(new VolleyError(e));
+            return;
         }
 
         // This turns false only when every slot up to the last is non-empty. Two slots "a" and "b"
