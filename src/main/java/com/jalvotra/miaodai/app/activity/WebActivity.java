@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 
 import com.jalvotra.miaodai.R;
 
-import java.net.URI;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -127,7 +126,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        String fragment = URI.create(url).getFragment();
+        String fragment = Uri.parse(url).getFragment();
         setIsCloseHome(fragment != null && fragment.equals("close"));
     }
 
@@ -158,5 +157,13 @@ public class WebActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 }
