@@ -795,6 +795,9 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
         stopUploadPictureThread();
         dismissUpdatePictureDialog();
         unregisterReceiver();
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         super.onDestroy();
     }
 
