@@ -79,8 +79,8 @@ public class AppUtil {
 
         }
         if (StringUtils.isBlankString(ftd)) {
-        	// Build.SERIAL exists only from API level 9.
-        	if (Build.VERSION.SDK_INT >= 9) {
+        	// Build.SERIAL exists only from API level 9; a placeholder serial is no id.
+        	if (Build.VERSION.SDK_INT >= 9 && !Build.UNKNOWN.equals(Build.SERIAL)) {
         		ftd = Build.SERIAL;
         	}
         }
