@@ -32,7 +32,7 @@ public class SearchUserResponse implements JsonParsable {
         JSONArray jsonArray = response.optJSONArray("searchlist");
         // Entries that throw while being read, in SearchUser or otherwise, are logged and skipped,
         // so the list can be shorter.
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 SearchUser user = new SearchUser(jsonObject);

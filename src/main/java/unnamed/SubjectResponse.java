@@ -29,6 +29,7 @@ public class SubjectResponse implements JsonParsable {
 
     public SubjectResponse parseSubjects(JSONObject response) {
         JSONArray jsonArray = response.optJSONArray("forum");
+        if (jsonArray == null) return new SubjectResponse(new ArrayList<SubjectData>());
         // The raw array text is stored under "subject_data" before parsing, so the cached copy is
         // the unparsed server form.
         PrefsHelper2.putString("subject_data", jsonArray.toString());
