@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -48,8 +49,10 @@ class ThreadReplyImageListener implements Response.Listener {
         try {
             ApiClient.imageIds[index] = jsonObject.getString("imageid");
         }catch (Exception e){
-            // A response without "imageid" stores "", which counts as not yet filled.
+            // A response without "imageid" stores "" and is reported to the error listener.
             ApiClient.imageIds[index] = "";
+            errorListener.onErrorResponse(new VolleyError(e));
+            return;
         }
 
         boolean continueUpload = true;
