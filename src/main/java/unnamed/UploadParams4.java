@@ -24,11 +24,19 @@ public class UploadParams4 {
 
         this.token = uri.getQueryParameter("token");
 
-        // Parsing stops at the first missing or non-numeric value. For example, a bad size leaves
-        // mode and tipSeconds at 2 and 8 even when they are present.
+        // Each number is parsed in its own try block. A bad or missing value keeps only its own
+        // default.
         try {
             this.size = Integer.parseInt(uri.getQueryParameter("size"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             this.mode = Integer.parseInt(uri.getQueryParameter("mode"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             this.tipSeconds = Integer.parseInt(uri.getQueryParameter("tipSeconds"));
         } catch (Exception e) {
             e.printStackTrace();
