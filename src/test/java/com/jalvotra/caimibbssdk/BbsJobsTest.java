@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import unnamed.AppContext;
 import unnamed.LoginPlatform;
+import unnamed.PictureCache;
 import unnamed.ThreadListFragment;
 import unnamed.UserInfo2;
 import unnamed.UserManager;
@@ -155,6 +157,58 @@ public class BbsJobsTest {
         post.findViewById(R.id.tvMenu0).performClick();
         waitFor(post::isFinishing);
         assertTrue(http("forum.php?mod=forumdisplay&fid=102", null).contains("<p>基金定投</p>"));
+    }
+
+    @Test
+    public void deletingTheSavedThenTheAddedPictureAndDiscardingKeepsTheSavedOne() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BBSPostActivity.class)
+                .putExtra("page_type", 2).putExtra("request_code", 101);
+        BBSPostActivity post = Robolectric.buildActivity(BBSPostActivity.class, open).setup().get();
+        post.findViewById(R.id.llPhotoBottomBar).performClick();
+        pickFromGallery(post, "saved.jpg");
+        BBSEditPictureActivity editor = editPictures(post);
+        editor.finish();
+        backToPost(post, editor);
+        ArrayList<String> saved = PictureCache.getInstance(post).getCachedPaths();
+        Thread.sleep(1000);   // picture files are named by the second
+
+        post.findViewById(R.id.llPhotoBottomBar).performClick();
+        editor = editPictures(post);
+        editor.findViewById(R.id.btnTake2).performClick();   // an empty slot: add a picture
+        pickFromGallery(editor, "added.jpg");
+        editor.findViewById(R.id.btnTake1).performClick();
+        editor.findViewById(R.id.btnDelete).performClick();   // the saved picture, then the added one
+        editor.findViewById(R.id.btnDelete).performClick();
+        editor.onBackPressed();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        backToPost(post, editor);
+        assertEquals(saved, PictureCache.getInstance(post).getCachedPaths());
+    }
+
+    @Test
+    public void newThreadForAGivenBoardGoesToItsGroupOnceTheBoardsAreKnown() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BBSPostActivity.class)
+                .putExtra("page_type", 1).putExtra("plates_id", "102").putExtra("request_code", 101);
+        TextView board = (TextView) Robolectric.buildActivity(BBSPostActivity.class, open).setup().get().findViewById(R.id.tvForumName);
+        waitFor(() -> board.getText().toString().endsWith("基金"));   // the boards are fetched and kept
+
+        BBSPostActivity post = Robolectric.buildActivity(BBSPostActivity.class, open).setup().get();
+        ((TextView) post.findViewById(R.id.etTitle)).setText("基金周报");
+        ((TextView) post.findViewById(R.id.etContent)).setText("本周净值回顾");
+        post.findViewById(R.id.tvMenu0).performClick();
+        waitFor(post::isFinishing);
+        String group = http("forum.php?mod=forumdisplay&fid=100", null);
+        assertTrue(group, group.contains("<p>基金周报</p>"));
+    }
+
+    @Test
+    public void mentionListsAreShownAgainAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<BBSAtActivity> at = Robolectric.buildActivity(BBSAtActivity.class).setup();
+        waitFor(() -> firstRow(at.get()) != null);
+        at.recreate();
+        ViewPager pager = (ViewPager) at.get().findViewById(R.id.vPager);
+        assertTrue("no pages", pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        waitFor(() -> firstRow(at.get()) != null);
     }
 
     @Test
@@ -266,6 +320,28 @@ public class BbsJobsTest {
         BBSMoreActivity third = Robolectric.buildActivity(BBSMoreActivity.class).setup().get();
         waitFor(() -> shadowOf(third).peekNextStartedActivity() != null);
         assertTrue(shadowOf(third).getNextStartedActivity().getStringExtra("form_url").contains("user/editNickname.action"));
+    }
+
+    /** Picks a new picture of {@code name} in the gallery the screen's photo chooser opens. */
+    private static void pickFromGallery(android.app.Activity screen, String name) throws Exception {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The picture editor the post has opened. */
+    private static BBSEditPictureActivity editPictures(BBSPostActivity post) {
+        Intent edit = shadowOf(post).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(BBSEditPictureActivity.class, edit).setup().get();
+    }
+
+    /** The finished picture editor's result, back at the post. */
+    private static void backToPost(BBSPostActivity post, BBSEditPictureActivity editor) {
+        shadowOf(post).receiveResult(editor.getIntent(), android.app.Activity.RESULT_OK, shadowOf(editor).getResultIntent());
     }
 
     private static View firstRow(BBSAtActivity at) {
