@@ -128,7 +128,18 @@ public class StartJobTest {
                 && js.contains("13900000002") && !js.contains("13800000001"));
     }
 
-    /** The address book: contact 5 with two numbers. */
+    @Test
+    public void contactWithoutNumbersStillAnswersThePage() {
+        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+        KuaiDaiMainActivity main = Robolectric.buildActivity(KuaiDaiMainActivity.class).setup().get();
+        shadowOf(main.webView).getWebViewClient().shouldOverrideUrlLoading(main.webView, "caimikuaidai://action?name=getSelectedContacts");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "6")));
+        assertEquals("javascript:try{window.onActionFinish(\"getSelectedContacts\",false,\"[]\");}catch(e){}",
+                shadowOf(main.webView).getLastLoadedUrl());
+    }
+
+    /** The address book: contact 5 with two numbers, contact 6 with none. */
     public static class AddressBook extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -140,6 +151,8 @@ public class StartJobTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             if (uri.getPath().equals("/contacts/5")) {
                 cursor.addRow(new Object[]{"5", "王丽"});
+            } else if (uri.getPath().equals("/contacts/6")) {
+                cursor.addRow(new Object[]{"6", "张伟"});
             } else if ("5".equals(args[0])) {
                 cursor.addRow(new Object[]{"13800000001"});
                 cursor.addRow(new Object[]{"13900000002"});
@@ -189,6 +202,17 @@ public class StartJobTest {
             return url.startsWith("javascript:refreshImage(") ? url : null;
         });
         assertTrue(js, js.replace("\\/", "/").contains(server.baseUrl() + "/kuaidai/api/photo/download?token="));
+    }
+
+    @Test
+    public void galleryPhotoWithoutSizeOpensTheGallery() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        KuaiDaiMainActivity main = Robolectric.buildActivity(KuaiDaiMainActivity.class).setup().get();
+        shadowOf(main.webView).getWebViewClient().shouldOverrideUrlLoading(main.webView,
+                "lanrovan://takephoto?mode=1&token=t1&uploadUrl=" + Uri.encode(server.baseUrl() + "/kuaidai/api/photo/upload"));
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
     }
 
     private static <T> T waitFor(Supplier<T> value) throws InterruptedException {

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -57,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -261,6 +263,19 @@ public class LoginSdkJobsTest {
         assertTrue(UserManager.getInstance().isLoggedIn());
         assertEquals(LoginPlatform.TECENT_WEIBO, UserManager.getInstance().getUserInfo().getLoginType());
         assertEquals("tw_user", AppContext.getAccountManager().getUsername());
+    }
+
+    @Test
+    public void pagesConfirmDismissedWithBackAnswersCancel() throws Exception {
+        LrLoginActivity login = openLogin(new LoginSessionCallback(host), true);
+        login.findViewById(ViewResIds.tvThirdTencent).performClick();
+        WebView webView = (WebView) next(login, LrThirdLoginWebActivity.class).findViewById(ViewResIds.webView);
+        Class<?> receiverType = Class.forName("android.webkit.JsResult$ResultReceiver");
+        JsResult result = ReflectionHelpers.callConstructor(JsResult.class, ClassParameter.from(receiverType, null));
+        shadowOf(webView).getWebChromeClient().onJsConfirm(webView, "", "确定放弃授权吗？", result);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the page's confirm() was left unanswered", shadowOf(result).wasCancelled());
     }
 
     @Test
