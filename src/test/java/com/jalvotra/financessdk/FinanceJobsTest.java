@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,7 @@ import server.FinanceRoutes;
 import server.InfraRoutes;
 import server.StandInServer;
 import unnamed.AppContext;
+import unnamed.FundTradingFragment;
 import unnamed.LoginPlatform;
 import unnamed.UserInfo2;
 import unnamed.UserManager;
@@ -182,6 +184,23 @@ public class FinanceJobsTest {
         assertEquals("000001", ((FundData) trade.getParcelableExtra("extra_fund")).getFundCode());
         FundTradingActivity screen = Robolectric.buildActivity(FundTradingActivity.class, trade).setup().get();
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void fundTradingOfALoggedInUserStaysOpenWhenAnotherScreenReturns() throws Exception {
+        passRealNameCheck(Robolectric.buildActivity(PersonInfoAuthActivity.class).setup().get());
+        WebBaseActivity web = Robolectric.buildActivity(WebBaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
+                .putExtra("form_url", "finapp://buy?code=000001&name=Bond&type=1")).setup().get();
+        waitFor(() -> shadowOf(web).peekNextStartedActivityForResult() != null);
+        ActivityController<FundTradingActivity> trade = Robolectric.buildActivity(FundTradingActivity.class, shadowOf(web).getNextStartedActivityForResult().intent).setup();
+        FundTradingActivity screen = trade.get();
+        // the trading screen opens another screen for its result and is stopped meanwhile
+        Intent other = new Intent(screen, PersonInfoAuthActivity.class);
+        screen.getSupportFragmentManager().findFragmentById(R.id.content).startActivityForResult(other, 1);
+        trade.pause().stop();
+        shadowOf(screen).receiveResult(other, Activity.RESULT_OK, new Intent());
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof FundTradingFragment);
     }
 
     @Test

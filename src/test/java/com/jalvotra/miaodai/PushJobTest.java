@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.StandInServer;
 import unnamed.AppContext;
 
 /** Push: the SDK's client id is kept; a message becomes a notification that opens the app at its page. */
@@ -50,6 +51,29 @@ public class PushJobTest {
         deliver(app, "{\"title\":\"Loan approved\",\"url\":\"http://h5/loan/1\"}");
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void changedClientIdIsSubmittedAfterTheFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = StandIn.start();
+        try {
+            app.getSharedPreferences("kuaidai_session", 0).edit().putBoolean("loggedIn", true).commit();
+            clientId(app, "cid-first");
+            // the server's confirmation of an id is kept as the last submitted one
+            StandIn.waitFor(() -> "cid-first".equals(AppContext.getSharedPreferences().getString("last_submit_push_user_id", null)));
+            clientId(app, "cid-changed");
+            StandIn.waitFor(() -> "cid-changed".equals(AppContext.getSharedPreferences().getString("last_submit_push_user_id", null)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The push SDK hands the app a (new) client id. */
+    private static void clientId(Context context, String cid) {
+        context.sendBroadcast(new Intent(PushManager.action(context)).setPackage(context.getPackageName())
+                .putExtra("action", 10002).putExtra("clientid", cid));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void deliver(Context context, String json) {

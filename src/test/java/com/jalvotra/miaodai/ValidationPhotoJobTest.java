@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 import unnamed.AppContext;
@@ -96,6 +97,29 @@ public class ValidationPhotoJobTest {
         waitFor(() -> photos(true).size() == 1);
         assertEquals(token, photos(false).get(0).getToken());
         assertTrue(new File(photos(true).get(0).getPath()).isFile());
+    }
+
+    @Test
+    public void downloadOfANamedPhotoGoneFromTheServerFailsAndStops() throws Exception {
+        // a page of named photos: its download asks the server for each photo's slot first
+        StandIn.post(server, "/kuaidai/admin/validation?type=3", "{\"pageTitle\":\"ID card\",\"limit\":2,\"photoNames\":[\"正面\",\"反面\"],"
+                + "\"tabs\":[{\"type\":\"1\",\"title\":\"Photos\"}],\"takeParameter\":\"lanrovan://takephoto?token=t1&size=200&uploadUrl="
+                + URLEncoder.encode(server.baseUrl() + "/kuaidai/api/photo/upload?aid=7&type=3", "UTF-8") + "\"}");
+        ValidationActivity_ activity = open().get();
+        takePhoto(activity, (GridView) activity.findViewById(R.id.validation_gridview));
+        Robolectric.buildService(UploadPicService.class, nextService(UploadPicService.class)).create().startCommand(0, 1);
+        waitFor(() -> photos(false).size() == 1 && photos(false).get(0).getToken() != null);
+        String token = photos(false).get(0).getToken();
+
+        // Opening the screen again without the local copy lists the photo, which is then deleted elsewhere.
+        PhotoInfoManager.getInstance().deleteByTypeAndAid("3", "7");
+        open();
+        Intent download = nextService(DownloadPicService.class);
+        StandIn.post(server, "/kuaidai/api/photo/cancel", "token=" + token);
+        DownloadPicService service = Robolectric.buildService(DownloadPicService.class, download).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        // the failure closes the screen's loading dialog
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
