@@ -27,8 +27,9 @@ public class LinkIntentResolver {
     }
 
     public static boolean isPopup(Uri uri) {
-        // Only the exact value "1" counts. An absent parameter gives false.
-        String value = uri.getQueryParameter("popup");
+        // Only the exact value "1" counts. An absent parameter, or an opaque link such as mailto:,
+        // gives false.
+        String value = uri.isHierarchical() ? uri.getQueryParameter("popup") : null;
         return CommonUtils.isSameText("1", value);
     }
 
