@@ -26,7 +26,8 @@ public final class PictureCache {
 	}
 	
 	/**
-	 * Only the first caller's context is kept, in a static field; later contexts are ignored.
+	 * Only the first caller's application context is kept, in a static field; later contexts are
+	 * ignored.
 	 */
 	public static synchronized PictureCache getInstance(Context context) {
 		if (PictureCache.instance == null) {
@@ -37,7 +38,7 @@ public final class PictureCache {
 	}
 	
 	private void init(Context context) {
-		PictureCache.context = context;
+		PictureCache.context = context.getApplicationContext();
 		this.prefs = context.getSharedPreferences("bbsPictureSp", 0);
 	}
 	
