@@ -20,7 +20,7 @@ public class CallPhoneListener implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        final Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder()).append("tel:").append(phoneNumber).toString()));
+        final Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
         activity.startActivity(callIntent);
     }
 }

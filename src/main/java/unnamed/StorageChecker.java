@@ -12,12 +12,14 @@ public class StorageChecker {
 	public static boolean checkExternalStorage(Context context) {
 		boolean result = false;
 		String status = Environment.getExternalStorageState();
-		if (status.equalsIgnoreCase("mounted")) {
+		if (status.equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
 			result = true;
 		} else {
 			// The two arrays pair by position, so a state added to one needs its message at the
 			// same index in the other.
-			String[] arrays = { "shared", "unmounted", "unmountable", "bad_removal", "removed", "nofs", "checking", "mounted_ro" };
+			String[] arrays = { Environment.MEDIA_SHARED, Environment.MEDIA_UNMOUNTED,
+					Environment.MEDIA_UNMOUNTABLE, Environment.MEDIA_BAD_REMOVAL, Environment.MEDIA_REMOVED,
+					Environment.MEDIA_NOFS, Environment.MEDIA_CHECKING, Environment.MEDIA_MOUNTED_READ_ONLY };
 			int[] messages = { StringIds.bbs_Alert_MEDIA_SHARED, StringIds.bbs_Alert_MEDIA_UNMOUNTED, StringIds.bbs_Alert_MEDIA_UNMOUNTABLE, StringIds.bbs_Alert_MEDIA_BAD_REMOVAL, StringIds.bbs_Alert_MEDIA_REMOVED, StringIds.bbs_Alert_MEDIA_NOFS, StringIds.bbs_Alert_MEDIA_CHECKING, StringIds.bbs_Alert_MEDIA_MOUNTED_READ_ONLY };
 			for (int i = 0; i < arrays.length; ++i) {
 				if (status.equalsIgnoreCase(arrays[i])) {

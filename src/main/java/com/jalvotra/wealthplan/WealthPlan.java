@@ -235,7 +235,7 @@ public class WealthPlan extends BaseActivity  {
             TextView tvFundLink = (TextView) findViewById(WealthPlanIds.tv_what_is_fund);
             //是否支持webview
             Intent webviewIntent = new Intent(getPackageName() + ".action.WEBVIEW");
-            webviewIntent.addCategory("android.intent.category.DEFAULT");
+            webviewIntent.addCategory(Intent.CATEGORY_DEFAULT);
             ResolveInfo resolveInfo = getPackageManager().resolveActivity(webviewIntent, PackageManager.MATCH_DEFAULT_ONLY);
             if (resolveInfo == null) {
                 tvFundLink.setVisibility(View.GONE);
@@ -451,7 +451,7 @@ public class WealthPlan extends BaseActivity  {
     }
 
     private boolean isStorageMounted() {
-        boolean flag = Environment.getExternalStorageState().equalsIgnoreCase("mounted");
+        boolean flag = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED);
         return flag;
     }
 
@@ -465,10 +465,12 @@ public class WealthPlan extends BaseActivity  {
      */
     private boolean checkStorageState() {
         String statusStr = Environment.getExternalStorageState();
-        if (!statusStr.equalsIgnoreCase("mounted")) {
+        if (!statusStr.equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
             // Parallel arrays: each state pairs with the tip at the same index, so keep both
             // arrays in the same order and length.
-            String aStatusArr[] = {"shared", "unmounted", "unmountable", "bad_removal", "removed", "nofs", "checking", "mounted_ro"};
+            String aStatusArr[] = {Environment.MEDIA_SHARED, Environment.MEDIA_UNMOUNTED,
+                    Environment.MEDIA_UNMOUNTABLE, Environment.MEDIA_BAD_REMOVAL, Environment.MEDIA_REMOVED,
+                    Environment.MEDIA_NOFS, Environment.MEDIA_CHECKING, Environment.MEDIA_MOUNTED_READ_ONLY};
             int aStatusTipIds[] = {StringResources.Alert_MEDIA_SHARED, StringResources.Alert_MEDIA_UNMOUNTED, StringResources.Alert_MEDIA_UNMOUNTABLE, StringResources.Alert_MEDIA_BAD_REMOVAL,
              StringResources.Alert_MEDIA_REMOVED,StringResources.Alert_MEDIA_NOFS,StringResources.Alert_MEDIA_CHECKING, StringResources.Alert_MEDIA_MOUNTED_READ_ONLY};
 
