@@ -196,8 +196,7 @@ public class FileUtil {
      */
     public static boolean deleteFile(File file) {
         if (file == null || !file.exists()) return true;
-        boolean ret = file.delete();
-        return ret;
+        return file.delete();
     }
 
     public static boolean deleteFileNamed(String filePath) {

@@ -58,8 +58,7 @@ public abstract class PhotoInfoCallback extends StatusAwareCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PhotoInfoResult paymentResult = ResponseParser.parsePhotoInfoResponse(json);
-        return paymentResult;
+        return ResponseParser.parsePhotoInfoResponse(json);
     }
 
 

@@ -39,13 +39,13 @@ public abstract class TokensCallback extends StatusAwareCallback {
     }
 
     public TokensResult parseTokens(byte[] data) throws IOException {
-        TokensResult paymentResult = null;
+        TokensResult result = null;
         // Null data gives a null result, which is reported through the errorMessage branch.
         if(data == null)
-            return paymentResult;
+            return result;
         String _json = new String(data, "utf-8");
-        paymentResult = ResponseParser.parseTokens(_json);
-        return paymentResult;
+        result = ResponseParser.parseTokens(_json);
+        return result;
     }
 
 

@@ -22,14 +22,12 @@ public class ValidationImagePagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // A null path list counts as zero pages.
-        int count = ValidationActivity.getPhotoPaths(this.activity) != null ? ValidationActivity.getPhotoPaths(this.activity).size() : 0;
-        return count;
+        return ValidationActivity.getPhotoPaths(this.activity) != null ? ValidationActivity.getPhotoPaths(this.activity).size() : 0;
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        boolean same = view == object ? true : false;
-        return same;
+        return view == object;
     }
 
     @Override

@@ -335,10 +335,10 @@ public class WealthPlan extends BaseActivity  {
      * are formatted from the absolute value with a "-" prefix.
      */
     private String formatMoney(long amount, boolean unitRMB) {
-        boolean positive = (amount < 0) ? false : true;
+        boolean positive = amount >= 0;
         amount = Math.abs(amount);
         //六位数及以上
-        boolean bigAmount = (amount / 100000L != 0L) ? true : false;
+        boolean bigAmount = amount / 100000L != 0L;
         String amountStr = "";
 
         if (positive) {
@@ -451,8 +451,7 @@ public class WealthPlan extends BaseActivity  {
     }
 
     private boolean isStorageMounted() {
-        boolean flag = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED);
-        return flag;
+        return Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED);
     }
 
     private boolean ensureShareDir() {
