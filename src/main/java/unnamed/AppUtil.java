@@ -70,25 +70,25 @@ public class AppUtil {
     public static String getDeviceIdentifier() {
         AppComponent component = AppContext.getComponent();
         Context ctx = component.getContext();
-        String ftd = null;
+        String deviceId = null;
         try {
-            // Any exception here, such as a missing phone permission, leaves ftd null, and the
+            // Any exception here, such as a missing phone permission, leaves deviceId null, and the
             // next source is tried.
-            ftd = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            deviceId = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         } catch (Exception e) {
 
         }
-        if (StringUtils.isBlankString(ftd)) {
+        if (StringUtils.isBlankString(deviceId)) {
         	// Build.SERIAL exists only from API level 9; a placeholder serial is no id.
         	if (Build.VERSION.SDK_INT >= 9 && !Build.UNKNOWN.equals(Build.SERIAL)) {
-        		ftd = Build.SERIAL;
+        		deviceId = Build.SERIAL;
         	}
         }
         //如果还获取不到,这里完全是生成一个
-        if (StringUtils.isBlankString(ftd)) {
-            ftd = getDeviceUuid(component);
+        if (StringUtils.isBlankString(deviceId)) {
+            deviceId = getDeviceUuid(component);
         }
-        return ftd;
+        return deviceId;
     }
 
     private static String getDeviceUuid(final AppComponent component) {

@@ -20,8 +20,8 @@ public class WebPageClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url)
     {
-        boolean todo = BaseWebActivity.shouldOverrideUrl(activity, webView, url);
-        if(!todo)
+        boolean handled = BaseWebActivity.shouldOverrideUrl(activity, webView, url);
+        if(!handled)
         {
             Map headers = activity.getMessageCenter().getHeaders();
             webView.loadUrl(url, headers);
