@@ -151,7 +151,7 @@ public class FinanceSdk {
     public static void openPasswordPage(Activity activity) {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(getBaseUrl()).append("/m/pay/pwd/index.htm?")
-                .append(AppInfo.buildParam("back_url", (Object) "finapp://close"))
+                .append(AppInfo.buildParam("back_url", "finapp://close"))
                 .append("&app&lanrovanClientNav=0&").append(AppInfo.getCommonParams());
         String psdUrl = urlBuilder.toString();
         Intent intent = IntentFactory.createIntent(activity, WebBaseActivity.class);
@@ -163,7 +163,7 @@ public class FinanceSdk {
     public static void openLanrovanTokenAuth(Activity activity) {
         Intent intent = IntentFactory.createIntent(activity, WebBaseActivity.class);
         intent.putExtra("form_url", getBaseUrl() + "/m/wacpay/token/index.htm?need_login=1&"
-                + AppInfo.buildParam("back_url", (Object) "finapp://close") + "&lanrovanClientNav=0&" + AppInfo.getCommonParams());
+                + AppInfo.buildParam("back_url", "finapp://close") + "&lanrovanClientNav=0&" + AppInfo.getCommonParams());
         activity.startActivity(intent);
     }
 
@@ -175,7 +175,7 @@ public class FinanceSdk {
         intent.putExtra("title_show_type", true);
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(getBaseUrl()).append("/m/pay/balance/balance.htm?")
-                .append(AppInfo.buildParam("back_url", (Object) "finapp://close"))
+                .append(AppInfo.buildParam("back_url", "finapp://close"))
                 .append("&lanrovanClientNav=0&").append(AppInfo.getCommonParams());
         String balanceUrl = urlBuilder.toString();
         intent.putExtra("form_url",

@@ -282,7 +282,7 @@ public class WeiboTencent extends Weibo {
                 if(splitParam != null && !splitParam.equals("")){
                     if(splitParam.indexOf('=') > -1){
                         String []split = splitParam.split("=", -1);
-                        result.add(new PostParameter(split[0], (String)split[1]));
+                        result.add(new PostParameter(split[0], split[1]));
                     }
                 }
             }

@@ -69,7 +69,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     private void openBankCards() {
         FinanceSdk.getAccountService().countEvent(5352);
         FinanceSdk.getAccountService().logEvent("client_my_bank_card");
-        String url = FinanceSdk.getBaseUrl() + "/m/wacpay/card/index.htm?" + AppInfo.toQueryParam("back_url", (Object) "example://close")
+        String url = FinanceSdk.getBaseUrl() + "/m/wacpay/card/index.htm?" + AppInfo.toQueryParam("back_url", "example://close")
                 + "&lanrovanClientNav=0&" + AppInfo.getCommonParams();
         openWebPage(url);
     }

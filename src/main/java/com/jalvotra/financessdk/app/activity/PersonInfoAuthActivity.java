@@ -195,7 +195,7 @@ public class PersonInfoAuthActivity extends BaseActivity implements View.OnClick
             phoneInput.setText("");
         } else if (id == ViewIds2.tvAgree) {
             Intent intent = new Intent(this, WebBaseActivity.class);
-            intent.putExtra("form_url", FinanceSdk.getBaseUrl() + "/m/wacpay/agreement/agree_list.htm?" + AppInfo.toQueryParam("back_url", (Object) "example://close") +
+            intent.putExtra("form_url", FinanceSdk.getBaseUrl() + "/m/wacpay/agreement/agree_list.htm?" + AppInfo.toQueryParam("back_url", "example://close") +
                     "&type=1&lanrovanClientNav=0");
             startActivity(intent);
         } else if (id == ViewIds2.tvGetVerify) {
