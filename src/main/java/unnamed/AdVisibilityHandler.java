@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.jalvotra.financessdk.app.activity.AdDialogActivity;
+import com.jalvotra.financessdk.app.activity.WebBaseActivity;
 
 /**
  * The no-argument Handler constructor binds it to the Looper of the creating thread.
@@ -24,14 +25,14 @@ public class AdVisibilityHandler extends Handler {
 	public void dispatchMessage(Message msg) {
 		if (!activity.isFinishing()) {
             switch (msg.what) {
-                // Code 10 shows the view only if canShowView allows it; 11 hides it; other codes
-                // are dropped.
-                case 10:
+                // SHOW_LOADING shows the view only if canShowView allows it; DISMISS_LOADING hides
+                // it; other codes are dropped.
+                case WebBaseActivity.SHOW_LOADING:
                     if (AdDialogActivity.canShowView(activity)) {
                         AdDialogActivity.setViewVisibility(activity, View.VISIBLE);
                     }
                     break;
-                case 11:
+                case WebBaseActivity.DISMISS_LOADING:
                     AdDialogActivity.setViewVisibility(activity, View.GONE);
                     break;
                 default:

@@ -42,11 +42,11 @@ public class WebBaseClient extends WebViewClient {
         this.activity.isLoading = true;
         this.activity.mCurrentUrl = url;
 
-        // When online, message 10 is delayed by 1000 ms; when offline, message 11 is sent at once.
+        // When online, SHOW_LOADING is delayed by 1000 ms; when offline, DISMISS_LOADING is sent at once.
         if (NetworkUtils.isNetworkAvailable()) {
-            this.activity.mLoadingHandler.sendEmptyMessageDelayed(10, 1000);
+            this.activity.mLoadingHandler.sendEmptyMessageDelayed(WebBaseActivity.SHOW_LOADING, 1000);
         } else {
-            this.activity.mLoadingHandler.sendEmptyMessage(11);
+            this.activity.mLoadingHandler.sendEmptyMessage(WebBaseActivity.DISMISS_LOADING);
         }
 
         super.onPageStarted(view, url, favicon);
@@ -67,7 +67,7 @@ public class WebBaseClient extends WebViewClient {
         // Both flags are reset on every finish, so the next load starts clean.
         this.activity.mIsReLoading = false;
         this.activity.isLoadError = false;
-        this.activity.mLoadingHandler.sendEmptyMessage(11);
+        this.activity.mLoadingHandler.sendEmptyMessage(WebBaseActivity.DISMISS_LOADING);
 
         this.activity.onWebPageLoadFinish(webView, url);
         // Both scripts run after every finished page and depend on an element with id closeHome.

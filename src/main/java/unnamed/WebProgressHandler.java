@@ -8,7 +8,8 @@ import android.view.View;
 import com.jalvotra.financessdk.app.activity.WebBaseActivity;
 
 /**
- * The finance web page's loading view: 10 shows it (while the page is still loading), 11 hides it.
+ * The finance web page's loading view: SHOW_LOADING shows it (while the page is still loading),
+ * DISMISS_LOADING hides it.
  */
 public class WebProgressHandler extends Handler {
 
@@ -21,10 +22,10 @@ public class WebProgressHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 10 && activity.isLoading) {
+        if (msg.what == WebBaseActivity.SHOW_LOADING && activity.isLoading) {
             activity.showProgressInUI(View.VISIBLE);
-        } else if (msg.what == 11) {
-            removeMessages(10);
+        } else if (msg.what == WebBaseActivity.DISMISS_LOADING) {
+            removeMessages(WebBaseActivity.SHOW_LOADING);
             activity.showProgressInUI(View.GONE);
         }
     }

@@ -86,8 +86,8 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
     public static final String TITLE = "title";
 
     private static final int REQUEST_CODE_GALLERY = 107;
-    private static final int SHOW_LOADING = 10;
-    private static final int DISMISS_LOADING = 11;
+    public static final int SHOW_LOADING = 10;
+    public static final int DISMISS_LOADING = 11;
 
     private Thread mUploadPictureThread;
 
