@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-
 import unnamed.AppInfo;
 
 public class PushPathErrorActivity extends WebBaseActivity{

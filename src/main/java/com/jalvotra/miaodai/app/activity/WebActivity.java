@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 
 import com.jalvotra.miaodai.R;
 
-
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
