@@ -119,19 +119,10 @@ public class BbsJobsTest {
         assertTrue(editor.getText().toString().contains("@财经达人 "));
 
         post.findViewById(R.id.llPhotoBottomBar).performClick();
-        AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        chooser.getListView().performItemClick(null, 1, 1);   // the gallery
-        Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(post).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent edit = shadowOf(post).getNextStartedActivityForResult().intent;
-        BBSEditPictureActivity editor2 = Robolectric.buildActivity(BBSEditPictureActivity.class, edit).setup().get();
+        pickFromGallery(post, "pick.jpg");
+        BBSEditPictureActivity editor2 = editPictures(post);
         editor2.finish();
-        shadowOf(post).receiveResult(edit, android.app.Activity.RESULT_OK, shadowOf(editor2).getResultIntent());
+        backToPost(post, editor2);
         assertEquals("1", ((TextView) post.findViewById(R.id.tvPhotoNum)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -324,8 +315,9 @@ public class BbsJobsTest {
 
     /** Picks a new picture of {@code name} in the gallery the screen's photo chooser opens. */
     private static void pickFromGallery(android.app.Activity screen, String name) throws Exception {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);   // the gallery
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
