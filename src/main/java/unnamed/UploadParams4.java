@@ -4,11 +4,13 @@ import android.net.Uri;
 
 import com.jalvotra.financessdk.app.activity.WebBaseActivity;
 
+import java.io.Serializable;
+
 /**
  * Upload settings read from a URI query. Defaults: size 200, mode 2, tipSeconds 8. Absent text
  * parameters stay null.
  */
-public class UploadParams4 {
+public class UploadParams4 implements Serializable {
     private String token;
     private int size;
     private int mode;
@@ -70,5 +72,5 @@ public class UploadParams4 {
         return this.tipSeconds;
     }
 
-    final WebBaseActivity activity;
+    final transient WebBaseActivity activity;
 }

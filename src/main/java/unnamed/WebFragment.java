@@ -300,6 +300,26 @@ public class WebFragment extends BaseFragment2 {
         super.onPause();
     }
 
+    /**
+     * The camera or gallery answer finds its photo file and upload settings only through these
+     * fields, so they must survive the fragment being recreated while that screen is open.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_file", photoFile);
+        outState.putSerializable("take_photo_request", takePhotoRequest);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoFile = (File) savedInstanceState.getSerializable("photo_file");
+            takePhotoRequest = (UploadParams2) savedInstanceState.getSerializable("take_photo_request");
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -237,6 +237,21 @@ public class FinanceJobsTest {
     }
 
     @Test
+    public void photoTakenWhileAFinancePageWasRecreatedIsUploaded() throws Exception {
+        ActivityController<WebBaseActivity> page = Robolectric.buildActivity(WebBaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
+                .putExtra("form_url", "finapp://takephoto?mode=2&size=200&tipSeconds=0&token=t&uploadUrl=" + server.baseUrl() + "/infra/upload")).setup();
+        Intent camera = shadowOf(page.get()).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        WebBaseActivity web = page.recreate().get();
+        shadowOf(web).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> web.getString(R.string.fin_sdk_update_picture_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(InfraRoutes.FILES.containsKey(photo.getName()));
+    }
+
+    @Test
     public void phoneIsBoundWithItsSmsCodeAndAWrongCodeIsRefused() throws Exception {
         AccBindPhoneActivity bind = Robolectric.buildActivity(AccBindPhoneActivity.class,
                 new Intent().putExtra("ekUserPhone", "13900001111")).setup().get();

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
@@ -185,6 +186,23 @@ public class StartJobTest {
     public void takenPhotoIsUploadedAndShownOnThePage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         KuaiDaiMainActivity main = Robolectric.buildActivity(KuaiDaiMainActivity.class).setup().get();
+        Intent camera = takePhoto(main);
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        assertPhotoShown(main);
+    }
+
+    @Test
+    public void photoTakenWhileTheScreenWasRecreatedIsUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<KuaiDaiMainActivity> screen = Robolectric.buildActivity(KuaiDaiMainActivity.class).setup();
+        Intent camera = takePhoto(screen.get());
+        KuaiDaiMainActivity again = screen.recreate().get();
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        assertPhotoShown(again);
+    }
+
+    /** The camera a takephoto link opens, with the photo it has taken. */
+    private Intent takePhoto(KuaiDaiMainActivity main) throws Exception {
         String upload = server.baseUrl() + "/kuaidai/api/photo/upload";
         shadowOf(main.webView).getWebViewClient().shouldOverrideUrlLoading(main.webView,
                 "lanrovan://takephoto?mode=2&size=200&token=t1&tipSeconds=3&uploadUrl=" + Uri.encode(upload));
@@ -196,7 +214,10 @@ public class StartJobTest {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        return camera;
+    }
+
+    private void assertPhotoShown(KuaiDaiMainActivity main) throws Exception {
         String js = waitFor(() -> {
             String url = shadowOf(main.webView).getLastLoadedUrl();
             return url.startsWith("javascript:refreshImage(") ? url : null;

@@ -101,6 +101,24 @@ public class WebBaseActivity extends BaseActivity implements View.OnClickListene
     private UploadParams4 mTakePicParameter;
     private ValueCallback<Uri> mFileChooser;
 
+    /**
+     * The camera or gallery answer finds its photo and upload settings only through these fields,
+     * so they must survive the screen being recreated while that app is open.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("file_name", mFileName);
+        outState.putSerializable("take_pic_parameter", mTakePicParameter);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mFileName = savedInstanceState.getString("file_name");
+        mTakePicParameter = (UploadParams4) savedInstanceState.getSerializable("take_pic_parameter");
+    }
+
     // WebView
     public WebView mWebView;
     public LinearLayout mllLoadingError;

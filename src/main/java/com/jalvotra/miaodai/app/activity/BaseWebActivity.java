@@ -693,6 +693,24 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 
 	private File photoFile;
 
+	/**
+	 * The camera or gallery answer finds its photo file and upload settings only through these
+	 * fields, so they must survive the screen being recreated while that app is open.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("photo_file", photoFile);
+		outState.putSerializable("take_pic_parameter", takePicParameter);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		photoFile = (File) savedInstanceState.getSerializable("photo_file");
+		takePicParameter = (TakePicParameter) savedInstanceState.getSerializable("take_pic_parameter");
+	}
+
 	private void handleTakePhoto(Uri uri) {
 		takePicParameter = new TakePicParameter(uri);
 
