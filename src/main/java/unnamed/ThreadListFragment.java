@@ -117,9 +117,10 @@ public class ThreadListFragment extends Fragment {
                 ApiClient.getInstance(getActivity()).fetchWeiboListByUid(params, new ThreadFilterNextListener(this), new ThreadFilterNextErrorListener(this));
             }
         }
-        // The bar is hidden as soon as the request is queued, before any response. On the first
-        // call from onCreateView, rootView is still null and this is skipped.
-        if (!(this.rootView == null || this.rootView.findViewById(ViewIds.progressBar) == null)) {
+        // A first-page request hides the bar at once; a later page keeps it until its answer, so
+        // the scroll listener sends no second request meanwhile. On the first call from
+        // onCreateView, rootView is still null and this is skipped.
+        if (pageNum == 1 && !(this.rootView == null || this.rootView.findViewById(ViewIds.progressBar) == null)) {
             this.rootView.findViewById(ViewIds.progressBar).setVisibility(View.GONE);
         }
     }

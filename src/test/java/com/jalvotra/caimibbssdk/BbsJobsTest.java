@@ -297,6 +297,24 @@ public class BbsJobsTest {
     }
 
     @Test
+    public void nextFeedPageIsAskedOnceUntilItsAnswer() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            http("api/weibo/create", TOKEN, "content=next" + i);
+        }
+        BBSMainActivity home = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.bbs_fourm_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(1);
+        waitFor(() -> feedList(home) != null && feedList(home).getAdapter().getItemCount() == 11);
+
+        RecyclerView list = feedList(home);
+        list.scrollBy(0, 100000);
+        list.smoothScrollBy(0, 1);
+        list.stopScroll();   // idle on the last row: page 2 is asked, and the bar holds off another ask
+        assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
     public void errorsLeadToLoginMaintenanceTextAndNicknamePage() throws Exception {
         http("admin/fail?code=5005&token=" + TOKEN, null);
         BBSMoreActivity more = Robolectric.buildActivity(BBSMoreActivity.class).setup().get();
