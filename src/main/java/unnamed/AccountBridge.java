@@ -17,6 +17,10 @@ public interface AccountBridge
 	
 	public String getUuid();
 
+	public String getAppVersion();
+
+	public String getPlatform();
+
 	public Intent buildIntent(Activity activity, String authUrl);
 
 	public void onResult(int resultCode, String data);

@@ -43,7 +43,7 @@ public class MessageApiClient {
 
         headers.put("Content-Type", "application/x-msgpack");
         setAuthHeaders(config.getUserId(), config.getAccessToken());
-        setDeviceHeaders(config.getChannel(), config.getSecret(), config.getUuid(), config.getAccessToken());
+        setDeviceHeaders(config.getUuid(), config.getChannel(), config.getAppVersion(), config.getPlatform());
     }
 
     private void setAuthHeaders(String uid, String accessToken) {

@@ -96,8 +96,8 @@ public class MessageManager {
         AccountBridge config = ServiceLocator.getConfig();
 
         ServiceLocator.getApiClient().requestBanners(
-                config.getUuid(),
-                config.getAccessToken(),
+                config.getAppVersion(),
+                config.getPlatform(),
                 lastModTime,
                 new BannerResponseCallback(this, prevBanner));
     }

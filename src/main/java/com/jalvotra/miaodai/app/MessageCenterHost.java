@@ -8,6 +8,8 @@ import com.jalvotra.miaodai.app.activity.WebActivity;
 
 import unnamed.AccountBridge;
 import unnamed.AppContext;
+import unnamed.AppInfo2;
+import unnamed.AppUtil;
 
 /**
  * What the app gives the message center of itself (handed over in JalvotraApplication.onCreate):
@@ -50,6 +52,20 @@ public class MessageCenterHost implements AccountBridge {
     @Override
     public String getUuid() {
         return AppContext.getMachineCode();
+    }
+
+    @Override
+    public String getAppVersion() {
+        return AppUtil.getVersionName();
+    }
+
+    @Override
+    public String getPlatform() {
+        try {
+            return String.valueOf(AppInfo2.getPlatform(context));
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.jalvotra.miaodai.app.activity.KuaiDaiMainActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.StandInServer;
 import unnamed.AppContext;
+import unnamed.AppUtil;
 import unnamed.ColorResources;
 import unnamed.IdResources;
+import unnamed.ServiceLocator;
 
 /** The message center from a news push: the server's news listed, swipe delete, mark all read, clear all. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,11 @@ public class MessageCenterJobTest {
         }
         assertEquals(3, list.getAdapter().getCount()); // banner header + the two news, newest first
         assertEquals("新基金上线", title(list, 1).getText().toString());
+        // the list was asked for with the device's headers
+        Map<String, String> headers = ReflectionHelpers.getField(ServiceLocator.getApiClient(), "headers");
+        assertEquals(AppContext.getMachineCode(), headers.get("X-DEVICEID"));
+        assertEquals(AppUtil.getVersionName(), headers.get("X-APPVER"));
+        assertEquals("64", headers.get("X-PLATFORM"));
 
         ViewGroup row = (ViewGroup) list.getAdapter().getView(1, null, list);
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick(); // the first row's delete button
