@@ -21,7 +21,6 @@ public abstract class TitledFragment extends Fragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		setTitle(getActivity().getIntent().getStringExtra("title"));
 	}
 	
 	/**
@@ -66,6 +65,7 @@ public abstract class TitledFragment extends Fragment{
     	// Applies a hideTitleBar call made before the view was created.
     	rootView.setVisibility(hidden ? View.GONE : View.VISIBLE);
     	titleView = (TextView) rootView.findViewById(IdRes2.sw_head_center_text);
+    	setTitle(getActivity().getIntent().getStringExtra("title"));
     	leftView = (TextView) rootView.findViewById(IdRes2.sw_head_left_text);
     	leftView.setOnClickListener(new BackClickListener2(this));
     	ViewGroup content = (ViewGroup) parent.findViewById(IdRes2.sw_content);

@@ -77,7 +77,9 @@ public class WebPagesJobTest {
                     + "{\"id\":2,\"name\":\"话费充值\",\"orderNo\":2,\"status\":0}]");
             StandIn.post(server, "/kuaidai/admin/banners?type=1", "[{\"id\":7,\"name\":\"新人礼包\",\"url\":\"http://banner.example/7\",\"type\":1,\"status\":2}]");
             AppContext3.init(RuntimeEnvironment.getApplication(), new BridgeConfig(server.baseUrl(), false, "1.0", "64", ""));
-            TreasureChestActivity chest = Robolectric.buildActivity(TreasureChestActivity.class).setup().get();
+            TreasureChestActivity chest = Robolectric.buildActivity(TreasureChestActivity.class, new Intent(
+                    RuntimeEnvironment.getApplication(), TreasureChestActivity.class).putExtra("title", "生活服务")).setup().get();
+            assertEquals("生活服务", ((TextView) chest.findViewById(R.id.sw_head_center_text)).getText().toString());
             StandIn.waitFor(() -> chest.findViewById(R.id.sw_gridView) != null
                     && ((GridView) chest.findViewById(R.id.sw_gridView)).getCount() == 2
                     && ((ViewPager) chest.findViewById(R.id.sw_viewPager)).getAdapter().getCount() == 1);
