@@ -142,8 +142,8 @@ public class RpcCall implements InvocationHandler {
             }else {
             	
             	Cast uCast = CastFactory.getCastHasNull(response.header("dt"));
-            	byte [] data = response.body().bytes();
             	try {
+            		byte [] data = response.body().bytes();
             		if (response.isSuccessful()) {
 					   // A Void result type skips decoding and passes null.
 					   if(callback.getType() == Void.class){
