@@ -16,7 +16,7 @@ public class JsLoginBridge {
 	public static void saveInformation(WebView webView, String content)
 	{
 		final Context context = webView.getContext();
-		if((context instanceof Activity || context instanceof AuthorizationCallback) && content != null
+		if((context instanceof Activity && context instanceof AuthorizationCallback) && content != null
 				&& content.trim().length() > 0)
 		{
 			final Activity tbActivity = (Activity) context;
