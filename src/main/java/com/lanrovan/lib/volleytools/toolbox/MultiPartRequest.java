@@ -1,5 +1,6 @@
 package com.lanrovan.lib.volleytools.toolbox;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -90,13 +91,13 @@ public class MultiPartRequest<T> extends Request<T> {
     }
 
     @Override
-    public Map<String, String> getHeaders() {
-        return headers;
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return headers != null ? headers : super.getHeaders();
     }
 
     @Override
     public Priority getPriority() {
-        return priority;
+        return priority != null ? priority : super.getPriority();
     }
 
 
