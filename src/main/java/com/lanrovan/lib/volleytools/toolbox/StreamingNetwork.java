@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Volley's network for VolleyTools: writes a MultiPartRequest's entity as it goes (so upload
  * progress follows the bytes sent), and streams a DownloadRequest's body into its target file,
- * appending to it on a 206 answer when resuming. A download answers with the file's path.
+ * appending to it on a 206 answer when resuming. A download answers with the file's path as UTF-8 text.
  */
 public class StreamingNetwork implements Network {
 
@@ -56,6 +56,7 @@ public class StreamingNetwork implements Network {
                 byte[] data;
                 if (request instanceof DownloadRequest) {
                     data = download((DownloadRequest) request, connection, status);
+                    headers.put("Content-Type", "text/plain; charset=UTF-8");
                 } else {
                     data = readAll(connection.getInputStream());
                 }
@@ -167,7 +168,7 @@ public class StreamingNetwork implements Network {
             out.close();
             in.close();
         }
-        return target.getAbsolutePath().getBytes(Charset.forName("ISO-8859-1"));
+        return target.getAbsolutePath().getBytes(Charset.forName("UTF-8"));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
