@@ -32,7 +32,7 @@ public class QQ {
 	}
 
 	/**
-	 * A completed login stores its openid, token and expiry in the data.
+	 * A completed login stores its openid, token and expiry in the data and saves it.
 	 */
 	public void doAuth(final ShareListener listener) {
 		mTencent.login(mActivity, "all", new ResultListener(listener) {
@@ -45,6 +45,7 @@ public class QQ {
 					mWeiboData.setSourceAccount(json.optString("openid"));
 					mWeiboData.setExpiresTime(System.currentTimeMillis()
 							+ json.optLong("expires_in") * 1000L);
+					mWeiboData.save();
 					super.onComplete(response);
 				} catch (RemoteException e) {
 					onError(new UiError(-1, mActivity.getString(R.string.cs_AidlError), null));
