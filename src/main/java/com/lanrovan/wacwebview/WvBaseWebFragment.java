@@ -269,7 +269,7 @@ public abstract class WvBaseWebFragment extends Fragment implements DownloadList
 
     public void loadUpdatePage() {
         if (webView != null) {
-            webView.loadUrl("http://common.site.example/update.htm");
+            webView.loadUrl("https://common.site.example/update.htm");
         }
     }
 
