@@ -97,6 +97,14 @@ public final class AppContext {
         }
     }
 
+    public static String getPlatform() {
+        try {
+            return String.valueOf(AppInfo2.getPlatform(app));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static String getQqAppKey() {
         return app.getMetaData("QQ_APP_KEY");
     }

@@ -275,16 +275,7 @@ public class BbsJobsTest {
 
     @Test
     public void feedPagesAndLikes() throws Exception {
-        for (int i = 0; i < 12; i++) {
-            http("api/weibo/create", TOKEN, "content=post" + i);
-        }
-        BBSMainActivity home = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) home.findViewById(R.id.bbs_fourm_pager);
-        waitFor(() -> pager.getAdapter().getCount() == 4);
-        pager.setCurrentItem(1);
-        waitFor(() -> feedList(home) != null && feedList(home).getAdapter().getItemCount() == 11);
-
-        RecyclerView list = feedList(home);
+        RecyclerView list = feedAfterTwelveNewPosts();
         list.smoothScrollToPosition(10);
         waitFor(() -> list.getAdapter().getItemCount() > 11);   // page 2 appended
 
@@ -298,16 +289,7 @@ public class BbsJobsTest {
 
     @Test
     public void nextFeedPageIsAskedOnceUntilItsAnswer() throws Exception {
-        for (int i = 0; i < 12; i++) {
-            http("api/weibo/create", TOKEN, "content=next" + i);
-        }
-        BBSMainActivity home = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) home.findViewById(R.id.bbs_fourm_pager);
-        waitFor(() -> pager.getAdapter().getCount() == 4);
-        pager.setCurrentItem(1);
-        waitFor(() -> feedList(home) != null && feedList(home).getAdapter().getItemCount() == 11);
-
-        RecyclerView list = feedList(home);
+        RecyclerView list = feedAfterTwelveNewPosts();
         list.scrollBy(0, 100000);
         list.smoothScrollBy(0, 1);
         list.stopScroll();   // idle on the last row: page 2 is asked, and the bar holds off another ask
@@ -362,6 +344,19 @@ public class BbsJobsTest {
             }
         }
         return null;
+    }
+
+    /** The forum home's feed page with its first page (11 posts) shown, once twelve new posts are on the server. */
+    private static RecyclerView feedAfterTwelveNewPosts() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            http("api/weibo/create", TOKEN, "content=post" + i);
+        }
+        BBSMainActivity home = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.bbs_fourm_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(1);
+        waitFor(() -> feedList(home) != null && feedList(home).getAdapter().getItemCount() == 11);
+        return feedList(home);
     }
 
     private static RecyclerView feedList(BBSMainActivity home) {

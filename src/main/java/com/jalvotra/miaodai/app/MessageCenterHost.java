@@ -8,7 +8,6 @@ import com.jalvotra.miaodai.app.activity.WebActivity;
 
 import unnamed.AccountBridge;
 import unnamed.AppContext;
-import unnamed.AppInfo2;
 import unnamed.AppUtil;
 
 /**
@@ -61,11 +60,7 @@ public class MessageCenterHost implements AccountBridge {
 
     @Override
     public String getPlatform() {
-        try {
-            return String.valueOf(AppInfo2.getPlatform(context));
-        } catch (Exception e) {
-            return "";
-        }
+        return AppContext.getPlatform();
     }
 
     @Override
