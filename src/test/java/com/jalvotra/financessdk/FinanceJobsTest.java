@@ -224,13 +224,9 @@ public class FinanceJobsTest {
 
     @Test
     public void takenPhotoOfAFinancePageIsUploaded() throws Exception {
-        WebBaseActivity web = Robolectric.buildActivity(WebBaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
-                .putExtra("form_url", "finapp://takephoto?mode=2&size=200&tipSeconds=0&token=t&uploadUrl=" + server.baseUrl() + "/infra/upload")).setup().get();
+        WebBaseActivity web = photoPage().get();
         Intent camera = shadowOf(web).getNextStartedActivityForResult().intent;
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = takenPhoto(camera);
         shadowOf(web).receiveResult(camera, Activity.RESULT_OK, new Intent());
         waitFor(() -> web.getString(R.string.fin_sdk_update_picture_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(InfraRoutes.FILES.containsKey(photo.getName()));
@@ -238,13 +234,9 @@ public class FinanceJobsTest {
 
     @Test
     public void photoTakenWhileAFinancePageWasRecreatedIsUploaded() throws Exception {
-        ActivityController<WebBaseActivity> page = Robolectric.buildActivity(WebBaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
-                .putExtra("form_url", "finapp://takephoto?mode=2&size=200&tipSeconds=0&token=t&uploadUrl=" + server.baseUrl() + "/infra/upload")).setup();
+        ActivityController<WebBaseActivity> page = photoPage();
         Intent camera = shadowOf(page.get()).getNextStartedActivityForResult().intent;
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = takenPhoto(camera);
         WebBaseActivity web = page.recreate().get();
         shadowOf(web).receiveResult(camera, Activity.RESULT_OK, new Intent());
         waitFor(() -> web.getString(R.string.fin_sdk_update_picture_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -265,6 +257,21 @@ public class FinanceJobsTest {
         bind.findViewById(R.id.btnOk).performClick();
         waitFor(bind::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+    }
+
+    /** A finance page opened on a takephoto link, which opens the camera. */
+    private ActivityController<WebBaseActivity> photoPage() {
+        return Robolectric.buildActivity(WebBaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebBaseActivity.class)
+                .putExtra("form_url", "finapp://takephoto?mode=2&size=200&tipSeconds=0&token=t&uploadUrl=" + server.baseUrl() + "/infra/upload")).setup();
+    }
+
+    /** The photo the camera has taken, written where the page asked for it. */
+    private static File takenPhoto(Intent camera) throws Exception {
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
     }
 
     private static String header(ListView assets) {
